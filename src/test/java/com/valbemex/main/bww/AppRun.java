@@ -1,0 +1,153 @@
+package com.valbemex.main.bww;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.StandInBackend;
+
+/**
+ * What a device and a user do for every job run: the stand-in backend runs in this JVM, the
+ * launcher starts from the manifest with the permissions it asks for granted, and the run waits
+ * for replies by idling the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRun {
+	protected static StandInBackend backend;
+
+	@BeforeClass
+	public static void startBackend() {
+		backend = StandInBackend.startOnce();
+	}
+
+	/** Grants what the manifest asks for, as a user would at the prompt. */
+	protected static void grantPermissions() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+				PackageManager.GET_PERMISSIONS);
+		if (info.requestedPermissions != null) {
+			shadowOf(app).grantPermissions(info.requestedPermissions);
+		}
+	}
+
+	/** Starts the manifest's launcher activity; the user then grants what it asked for. */
+	protected static Activity launch() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertNotNull("no launcher activity in the manifest", main);
+		Activity screen = start(main);
+		grantPermissions();
+		return screen;
+	}
+
+	/** Starts the activity that an Intent names, as Android would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T start(Intent intent) throws Exception {
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		return (T) Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Follows the next activity that {@code from} started: it must be {@code cls}. */
+	protected static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
+		Intent next = waitForStart(from);
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return start(next);
+	}
+
+	protected static Intent waitForStart(Activity from) {
+		Intent[] next = new Intent[1];
+		waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	/** Idles the main looper until the condition holds (replies arrive on other threads). */
+	protected static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	protected static void click(Activity a, int id) {
+		View v = a.findViewById(id);
+		assertTrue(v.performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for a dialog to show and returns its texts. */
+	protected static String dialogText() {
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+	}
+
+	protected static Dialog latestDialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The texts of the visible views under v, one a line. */
+	protected static String texts(View v) {
+		StringBuilder out = new StringBuilder();
+		collect(v, out);
+		return out.toString();
+	}
+
+	private static void collect(View v, StringBuilder out) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			CharSequence h = ((TextView) v).getHint();
+			if (t != null && t.length() > 0) {
+				out.append(t).append('\n');
+			} else if (h != null && h.length() > 0) {
+				out.append('[').append(h).append("]\n");
+			}
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				collect(g.getChildAt(i), out);
+			}
+		}
+	}
+
+	protected static AlertDialog latestAlert() {
+		return (AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.gms.gcm.GcmPubSub (Google Play services GCM, not served by the
+// registry). Only what RegistrationIntentService calls; there is no topic service, so subscribing
+// does nothing.
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.io.IOException;
+
+public class GcmPubSub {
+
+	private static final GcmPubSub INSTANCE = new GcmPubSub();
+
+	private GcmPubSub() {
+	}
+
+	public static GcmPubSub getInstance(Context context) {
+		return INSTANCE;
+	}
+
+	public void subscribe(String registrationToken, String topic, Bundle extras) throws IOException {
+	}
+}
