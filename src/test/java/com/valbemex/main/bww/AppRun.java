@@ -21,9 +21,12 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.StandInBackend;
@@ -33,8 +36,21 @@ import backend.StandInBackend;
  * launcher starts from the manifest with the permissions it asks for granted, and the run waits
  * for replies by idling the main looper.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRun.Runner.class)
 public abstract class AppRun {
+	/** Robolectric's runner, leaving the backend to the JVM's own class loader: one server for every sandbox. */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.doNotAcquirePackage("backend.").build();
+		}
+	}
+
 	protected static StandInBackend backend;
 
 	@BeforeClass
@@ -80,6 +96,12 @@ public abstract class AppRun {
 		Intent[] next = new Intent[1];
 		waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
 		return next[0];
+	}
+
+	/** Starts a tab's activity from its TabSpec, as the TabHost does on a device. */
+	protected static <T extends Activity> T tab(TabHostActiivty host, String tag) throws Exception {
+		android.widget.TabHost tabs = host.findViewById(android.R.id.tabhost);
+		return start(shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent());
 	}
 
 	/** Idles the main looper until the condition holds (replies arrive on other threads). */
