@@ -58,6 +58,27 @@ public abstract class AppRun {
 		backend = StandInBackend.startOnce();
 	}
 
+	/** A new member, signed up through the backend's own request (m15 insert); starts with 0 points. */
+	protected static String newMember(String password) throws Exception {
+		String number = String.valueOf(1_000_000 + new java.util.Random().nextInt(9_000_000));
+		String request = String.join("|#", "insert", number, "Test Member", number + "@mail.example", "Upline", "100",
+				"", "9876543210", password, "110001", "1 Main Street", "110001", "Delhi", "Delhi", "India", "", "");
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StandInBackend.BASE
+				+ "server_json_india.php?method=15&request=" + java.net.URLEncoder.encode(request, "UTF-8")).openConnection();
+		String reply = new String(c.getInputStream().readAllBytes(), "UTF-8");
+		assertTrue(reply, reply.contains("uccess"));
+		return number;
+	}
+
+	/** Signs in from the launcher as a user does and returns the five-tab shell. */
+	protected static TabHostActiivty signIn(String number, String password) throws Exception {
+		Activity login = launch();
+		type(login, R.id.et_username, number);
+		type(login, R.id.et_password, password);
+		click(login, R.id.btn_signin);
+		return follow(login, TabHostActiivty.class);
+	}
+
 	/** Grants what the manifest asks for, as a user would at the prompt. */
 	protected static void grantPermissions() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
