@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.valbemex.main.bww.R;
 import com.dorvifen.databases.DBAdapter;
+import com.dorvifen.newchanges.PreferenceProvider;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -66,6 +67,7 @@ public class AZApp extends Application {
 
 		// open the database
 		db.open();
+		PreferenceProvider.initialize(this);
 		super.onCreate();
 	}
 

@@ -25,7 +25,7 @@ public class StartTest extends AppRun {
 	public void launcherShowsLoginFormAndAsksPermissions() throws Exception {
 		Activity screen = launch();
 		assertEquals(LoginScreen.class, screen.getClass());
-		String[] asked = shadowOf(screen).getLastRequestedPermission().permissions;
+		String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
 		View root = screen.getWindow().getDecorView();
 		String shown = texts(root);
 		System.out.println("--- " + screen.getClass().getSimpleName() + " shows:\n" + shown);
