@@ -9,14 +9,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -26,6 +31,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +58,11 @@ public abstract class AppRun {
 	}
 
 	protected static StandInBackend backend;
+
+	static {
+		// The host is Android: Retrofit then delivers its callbacks on the main looper, as on a device.
+		System.setProperty("java.vm.name", "Dalvik");
+	}
 
 	@BeforeClass
 	public static void startBackend() {
@@ -99,30 +110,49 @@ public abstract class AppRun {
 		return screen;
 	}
 
-	/** Starts the activity that an Intent names, as Android would. */
+	/** Tabs already started in each tab host, by tag. */
+	private static final Map<Activity, Map<String, Activity>> tabs = new WeakHashMap<>();
+
+	/** Starts the activity that an Intent names, as Android would; a tab host starts its current tab. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T start(Intent intent) throws Exception {
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-		return (T) Robolectric.buildActivity(cls, intent).setup().get();
+		ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).create();
+		if (screen.get() instanceof TabActivity) {
+			TabHost host = screen.get().findViewById(android.R.id.tabhost);
+			if (host.getCurrentTab() < 0) {
+				host.setCurrentTab(0); // on a device the first tab added becomes the current one
+			}
+			tabs.put(screen.get(), new HashMap<>());
+			tab(screen.get(), host.getCurrentTabTag());
+		}
+		return (T) screen.start().postCreate(null).resume().visible().get();
+	}
+
+	/** A tab's activity, started from its TabSpec the first time, as the TabHost does on a device. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T tab(Activity host, String tag) throws Exception {
+		Map<String, Activity> started = tabs.get(host);
+		if (!started.containsKey(tag)) {
+			TabHost tabHost = host.findViewById(android.R.id.tabhost);
+			started.put(tag, start(shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getContentAsIntent()));
+		}
+		return (T) started.get(tag);
 	}
 
 	/** Follows the next activity that {@code from} started: it must be {@code cls}. */
 	protected static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
 		Intent next = waitForStart(from);
-		assertEquals(cls.getName(), next.getComponent().getClassName());
+		assertEquals(next.toString(), cls.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
 		return start(next);
 	}
 
 	protected static Intent waitForStart(Activity from) {
 		Intent[] next = new Intent[1];
-		waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		// the permission prompt is the system's, answered by grantPermissions()
+		waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+				&& !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
 		return next[0];
-	}
-
-	/** Starts a tab's activity from its TabSpec, as the TabHost does on a device. */
-	protected static <T extends Activity> T tab(TabHostActiivty host, String tag) throws Exception {
-		android.widget.TabHost tabs = host.findViewById(android.R.id.tabhost);
-		return start(shadowOf(shadowOf(tabs).getSpecByTag(tag)).getContentAsIntent());
 	}
 
 	/** Idles the main looper until the condition holds (replies arrive on other threads). */
