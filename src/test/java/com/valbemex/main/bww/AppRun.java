@@ -65,8 +65,18 @@ public abstract class AppRun {
 	}
 
 	@BeforeClass
-	public static void startBackend() {
-		backend = StandInBackend.startOnce();
+	public static void startBackend() throws InterruptedException {
+		// another run on this machine may hold the port for a while: wait for it
+		for (int tries = 0; backend == null; tries++) {
+			try {
+				backend = StandInBackend.startOnce();
+			} catch (java.io.UncheckedIOException busy) {
+				if (tries > 1200) {
+					throw busy;
+				}
+				Thread.sleep(500);
+			}
+		}
 	}
 
 	/** A new member, signed up through the backend's own request (m15 insert); starts with 0 points. */
