@@ -216,6 +216,9 @@ class Methods {
 
     private Object categories() {
         Map<String, Integer> roles = new LinkedHashMap<>(), langs = new LinkedHashMap<>();
+        // each group offers "Show All" first: the app's drawer resets its filter on that child
+        roles.put("Show All", videos.size());
+        langs.put("Show All", videos.size());
         for (JsonObject v : videos.values()) {
             roles.merge(s(v, "Role"), 1, Integer::sum);
             langs.merge(s(v, "Language"), 1, Integer::sum);
@@ -320,11 +323,7 @@ class Methods {
 
     private Object history(Member u) {
         Map<String, Object> r = map("Status", "success");
-        u.history.forEach((k, l) -> {
-            List<Member.Txn> newest = new ArrayList<>(l);
-            Collections.reverse(newest);
-            r.put(k, newest);
-        });
+        u.history.forEach(r::put); // each list in the order it happened, as a database returns it
         return r;
     }
 
