@@ -86,6 +86,13 @@ public class StandInBackend {
         }
     }
 
+    /** Sets one of catalogue.json's settings (e.g. "version"); tests may change one and restore it. */
+    public void setting(String key, String value) {
+        synchronized (methods) {
+            methods.settings.addProperty(key, value);
+        }
+    }
+
     /** Reads catalogue.json: the system property backend.catalogue, else stubs/backend/ under the working directory, else the class path. */
     static JsonObject loadCatalogue() {
         Path p = Paths.get(System.getProperty("backend.catalogue", "stubs/backend/catalogue.json"));

@@ -53,7 +53,7 @@ public class SignUp extends AppCompatActivity{
 	Bundle b;
 	public String check;
 	JsonWebService js;
-	ArrayList<ZipcodeName> list;
+	ArrayList<ZipcodeName> list = new ArrayList<ZipcodeName>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -330,7 +330,7 @@ public class LoginScreen extends AppCompatActivity {
                 if (str.equalsIgnoreCase("Success") && zl != null) {
                     Bundle bundle = new Bundle();
                     // set bundle if any additional detail need be send next activity
-                    bundle.putSerializable("zipdetail", zl);
+                    bundle.putSerializable("zipdetail", new ArrayList<ZipcodeName>(zl));
                     Intent intent = new Intent(LoginScreen.this, SignUp.class);
                     intent.putExtra("check", "create");
                     intent.putExtras(bundle);
