@@ -307,8 +307,10 @@ class Methods {
             b.append(b.length() == 0 ? "" : "\n").append(link);
         }
         txn(u, "prospect_purchase", "Prospect " + f(f, 1), fee);
-        return map("Status", "success", "StatusMessage", "The tools are sent to " + f(f, 1) + ".",
-                "linkshavideo", video.toString(), "linkshaaudio", audio.toString());
+        Map<String, Object> r = ok("The tools are sent to " + f(f, 1) + ".");
+        if (video.length() > 0) r.put("linkshavideo", video.toString());
+        if (audio.length() > 0) r.put("linkshaaudio", audio.toString());
+        return r;
     }
 
     private Object prospects(Member u) {

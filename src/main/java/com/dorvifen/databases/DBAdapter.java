@@ -3977,6 +3977,7 @@ public ArrayList<MyVideoData> getListMyMediaEdirTextsearch(String filter,String 
 				data.setMediatype(cur.getString(cur.getColumnIndexOrThrow("Mediatype")));
 				data.setID(cur.getString(cur.getColumnIndexOrThrow("ID")));
 				data.setDatetimeord(cur.getString(cur.getColumnIndexOrThrow("datetimeord")));
+				data.setCategory(cur.getString(cur.getColumnIndexOrThrow("Category")));
 				
 				getDocData.add(data);
 				cur.moveToNext();

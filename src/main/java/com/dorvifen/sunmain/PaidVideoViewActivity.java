@@ -739,7 +739,7 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 					request.allowScanningByMediaScanner();
 					request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 				} //Set the visibilty to visible
-				request.setDestinationInExternalPublicDir(new File( "/BWWDownload_Video/").toString(), searchdata.get(0).getVideoId()+".mp4"); //Set the destination folder and file name to the request
+				request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "BWWDownload_Video/" + searchdata.get(0).getVideoId() + ".mp4"))); //Set the destination folder and file name to the request
 				manager.enqueue(request); //Add it to an android download queue
 			} catch (Exception e) {
 				//*Print the error

@@ -43,4 +43,8 @@ public class KeyPairBoolData {
     public void setIspecial(String ispecial) {
         this.ispecial = ispecial;
     }
+
+    public String getIspecial() {
+        return ispecial;
+    }
 }

@@ -3,6 +3,7 @@ package com.dorvifen.data.spinner;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v7.widget.AppCompatSpinner;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -27,6 +28,7 @@ import java.util.List;
  * A spinner that ticks several items. A click opens a dialog with a search box and the items
  * with check marks; ticking more than the limit calls the LimitExceedListener instead. When the
  * dialog closes, the spinner shows the ticked names and the SpinnerListener gets the items.
+ * Tools already sent to a prospect are shown on a coloured background.
  */
 public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterface.OnCancelListener {
 
@@ -126,6 +128,8 @@ public class MultiSpinnerSearch extends AppCompatSpinner implements DialogInterf
                 CheckedTextView row = (CheckedTextView) convertView;
                 row.setText(shown.get(position).getName());
                 row.setChecked(shown.get(position).isSelected());
+                // a tool already sent to a prospect (ispecial "1") is marked
+                row.setBackgroundColor("1".equals(shown.get(position).getIspecial()) ? 0xFFFFE0B2 : Color.TRANSPARENT);
                 return convertView;
             }
         };

@@ -122,10 +122,10 @@ public class CreditPurchaseWV extends AppCompatActivity {
         webview.clearHistory();
 
         Logindata.clear();
-        // Only the first row is used. With no rows, nothing is loaded and no dialog appears, so
-        // the page stays blank.
+        // Only the first row is used. With no rows, only a "yes"-mode page (the guest page) loads;
+        // any other page stays blank.
         Logindata = db.getLoginDataOfUser();
-        if (Logindata.size() > 0) {
+        if (Logindata.size() > 0 || (lampcheck != null && lampcheck.equalsIgnoreCase("yes"))) {
             if (isOnline()) {
 
                 // This dialog cannot be cancelled by the user. It is dismissed only in

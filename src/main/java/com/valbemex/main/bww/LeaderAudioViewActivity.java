@@ -984,9 +984,7 @@ public class LeaderAudioViewActivity extends AppCompatActivity implements View.O
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
 
-                request.setDestinationInExternalPublicDir(new File(
-
-                        "/BWWDownload_Audio/leader").toString(), searchdata.get(0).getToolid()+".mp3");
+                request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "BWWDownload_Audio/leader/" + searchdata.get(0).getToolid() + ".mp3")));
 
                 manager.enqueue(request);
 

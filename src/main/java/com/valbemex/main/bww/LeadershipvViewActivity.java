@@ -602,8 +602,7 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 					request.allowScanningByMediaScanner();
 					request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 				}
-				request.setDestinationInExternalPublicDir
-				         (new File("/BWWDownload_Video/leader").toString(),searchdata.get(0).getToolid()+".mp4");				
+				request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "BWWDownload_Video/leader/" + searchdata.get(0).getToolid() + ".mp4")));				
 				manager.enqueue(request);
 
 			} catch (Exception e) {

@@ -1240,14 +1240,10 @@ public class ListOfMyCourses extends AppCompatActivity{
 				// Only "mp4", ignoring case, goes to BWWDownload_Video; every other type is saved
 				// as .mp3 under BWWDownload_Audio, named by VideoId.
 				if (MediaType.equalsIgnoreCase("mp4")) {
-					request.setDestinationInExternalPublicDir(
-							new File("/BWWDownload_Video/").toString(), VideoId
-									+ ".mp4");
+					request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "BWWDownload_Video/" + VideoId + ".mp4")));
 					manager.enqueue(request);
 				} else {
-					request.setDestinationInExternalPublicDir(
-							new File("/BWWDownload_Audio/").toString(), VideoId
-									+ ".mp3");
+					request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "BWWDownload_Audio/" + VideoId + ".mp3")));
 					manager.enqueue(request);
 				}
 

@@ -1,23 +1,17 @@
 package com.valbemex.main.bww;
 
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
-import com.dorvifen.app.AZApp;
-import com.dorvifen.data.LoginData;
 import com.dorvifen.data.UserDetail;
-import com.dorvifen.databases.DBAdapter;
 import com.dorvifen.sunmain.ChangePasswordFrag;
 import com.dorvifen.sunmain.CreditTransferFrag;
 import com.dorvifen.sunmain.EditProfile;
 import com.dorvifen.sunmain.MyAccountMainfrag;
-import com.valbemex.main.bww.JsonWebService.GetAccountDetailinterface;
 
-import java.util.ArrayList;
 import java.util.Vector;
 
 /**
@@ -31,14 +25,11 @@ public class MyAccountMain extends AppCompatActivity implements MyAccountMainfra
 	public static Vector<UserDetail> list;
 
 	MyAccountMainfrag mainfrag;
-	private DBAdapter db;
-	ProgressDialog pdialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myaccountmain);
-		db = ((AZApp) getApplication()).getDb();
 
 		FragmentManager fm = getSupportFragmentManager();
 		if (savedInstanceState == null) {
@@ -70,11 +61,7 @@ public class MyAccountMain extends AppCompatActivity implements MyAccountMainfra
 		switch (x) {
 			case 1:
 				EditProfile profile = EditProfile.newInstance(1);
-				if (list != null && list.size() > 0) {
-					showFragment(profile, profile.tag);
-				} else {
-					loadAccountDetail();
-				}
+				showFragment(profile, profile.tag);
 				break;
 			case 2:
 				ChangePasswordFrag chgpass = ChangePasswordFrag.newInstance(2);
@@ -96,43 +83,6 @@ public class MyAccountMain extends AppCompatActivity implements MyAccountMainfra
 				.replace(R.id.myaccountcontainer, fragment, tag)
 				.addToBackStack(tag)
 				.commit();
-	}
-
-	/**
-	 * EditProfile needs the account details; when TabHostActiivty's request has not filled them,
-	 * they are asked for again (method 18) and the form opens on success.
-	 */
-	private void loadAccountDetail() {
-		Utilities utilities = new Utilities(this);
-		ArrayList<LoginData> loginData = db.getLoginDataOfUser();
-		if (!utilities.isInternetAvailable() || loginData.size() == 0) {
-			utilities.showTempAlertActivity(this, "Please check your internet connection");
-			return;
-		}
-		pdialog = new ProgressDialog(this);
-		pdialog.setMessage("please wait...");
-		pdialog.setCancelable(false);
-		pdialog.show();
-		JsonWebService jw = new JsonWebService(this);
-		jw.SetOnAccountDetResponse(new GetAccountDetailinterface() {
-			@Override
-			public void getAccountdata(String status, Vector<UserDetail> details) {
-				if (pdialog != null && pdialog.isShowing()) {
-					pdialog.dismiss();
-				}
-				if (isFinishing()) {
-					return;
-				}
-				if (status.equalsIgnoreCase("success") && details != null && details.size() > 0) {
-					list = details;
-					EditProfile profile = EditProfile.newInstance(1);
-					showFragment(profile, profile.tag);
-				} else {
-					new Utilities(MyAccountMain.this).showTempAlertActivity(MyAccountMain.this, "Network error");
-				}
-			}
-		});
-		jw.loadJSONforcreateaccountDetail(loginData.get(0).getUserid(), getString(R.string.RestJsonURL));
 	}
 
 	@Override

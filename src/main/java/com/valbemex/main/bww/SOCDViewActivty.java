@@ -483,10 +483,7 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
-                request.setDestinationInExternalPublicDir(new File(
-                        "/BWWDownload_Audio/socd").toString(), searchdata
-                        .get(0).getToolcode()
-                        + ".mp3");
+                request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "BWWDownload_Audio/socd/" + searchdata.get(0).getToolcode() + ".mp3")));
                 manager.enqueue(request);
                 
             } catch (Exception e) {
