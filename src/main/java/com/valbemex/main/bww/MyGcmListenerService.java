@@ -84,7 +84,7 @@ public class MyGcmListenerService extends GcmListenerService {
     	    notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     	}
          // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-         PendingIntent contentIntent=PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+         PendingIntent contentIntent=PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
    
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder =
