@@ -201,7 +201,7 @@ class Methods {
             o.addProperty("Username", u.number);
             o.addProperty("Videothumbnil", url("thumb", id, "png"));
             o.addProperty("VideopathHQ", url("preview", id, ext));
-            o.addProperty("VideopathLQ", url("preview", id, ext));
+            o.addProperty("VideopathLQ", url("preview", id, ext) + "?q=low"); // the low-resolution stream: another address
             o.addProperty("videofullpath", url("full", id, ext));
             o.addProperty("encfullpath", url("enc", id, ext));
             o.addProperty("BookMark", u.bookmarks.contains(id) ? "1" : "0");
