@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -77,6 +78,14 @@ public abstract class AppRun {
 				Thread.sleep(500);
 			}
 		}
+	}
+
+	/** Each test is a new app process: the database helper's single instance goes with the old one. */
+	@After
+	public void endProcess() throws Exception {
+		java.lang.reflect.Field helper = com.dorvifen.databases.GTDatabaseHelper.class.getDeclaredField("mInstance");
+		helper.setAccessible(true);
+		helper.set(null, null);
 	}
 
 	/** A new member, signed up through the backend's own request (m15 insert); starts with 0 points. */
