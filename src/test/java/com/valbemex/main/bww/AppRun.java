@@ -65,6 +65,21 @@ public abstract class AppRun {
 		System.setProperty("java.vm.name", "Dalvik");
 	}
 
+	/** As on Android, URLConnection.getContent() of a picture is its stream (the JVM would hand over an AWT image). */
+	@BeforeClass
+	public static void picturesAsStreams() {
+		try {
+			java.net.URLConnection.setContentHandlerFactory(type -> type.startsWith("image/") ? new java.net.ContentHandler() {
+				@Override
+				public Object getContent(java.net.URLConnection c) throws java.io.IOException {
+					return c.getInputStream();
+				}
+			} : null);
+		} catch (Error alreadySet) {
+			// one factory a JVM: set by an earlier test class
+		}
+	}
+
 	@BeforeClass
 	public static void startBackend() throws InterruptedException {
 		// another run on this machine may hold the port for a while: wait for it
