@@ -7,7 +7,6 @@ import android.util.DisplayMetrics;
 
 import com.valbemex.main.bww.R;
 import com.dorvifen.databases.DBAdapter;
-import com.dorvifen.newchanges.PreferenceProvider;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -67,7 +66,6 @@ public class AZApp extends Application {
 
 		// open the database
 		db.open();
-		PreferenceProvider.initialize(this);
 		super.onCreate();
 	}
 

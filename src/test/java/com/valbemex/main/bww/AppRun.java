@@ -95,12 +95,18 @@ public abstract class AppRun {
 		}
 	}
 
-	/** Each test is a new app process: the database helper's single instance goes with the old one. */
+	/** Each test is a new app process: the database helper and the preferences of the old one go with it. */
 	@After
 	public void endProcess() throws Exception {
 		java.lang.reflect.Field helper = com.dorvifen.databases.GTDatabaseHelper.class.getDeclaredField("mInstance");
 		helper.setAccessible(true);
 		helper.set(null, null);
+		java.lang.reflect.Field preferences = com.dorvifen.newchanges.PreferenceProvider.class.getDeclaredField("preferences");
+		preferences.setAccessible(true);
+		preferences.set(null, null);
+		java.lang.reflect.Field held = com.dorvifen.newchanges.PreferenceProvider.class.getDeclaredField("beforeInitialize");
+		held.setAccessible(true);
+		((java.util.Map<?, ?>) held.get(null)).clear();
 	}
 
 	/** A new member, signed up through the backend's own request (m15 insert); starts with 0 points. */
