@@ -663,7 +663,8 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 	};
 
 	private void stopAudio() {
-		mediaPlayer.stop();
+		// reset() rather than stop(): back in Idle, the next Play's setDataSource and prepare work.
+		mediaPlayer.reset();
 		btn_play.setEnabled(true);
 		btn_pause.setEnabled(false);
 		btn_stop.setEnabled(false);

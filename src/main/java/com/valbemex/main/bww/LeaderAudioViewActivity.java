@@ -603,7 +603,8 @@ public class LeaderAudioViewActivity extends AppCompatActivity implements View.O
     }
 
     private void stopAudio() {
-        mediaPlayer.stop();
+        // reset() rather than stop(): back in Idle, the next Play's setDataSource and prepare work.
+        mediaPlayer.reset();
         btn_play.setEnabled(true);
         btn_pause.setEnabled(false);
         btn_stop.setEnabled(false);

@@ -628,7 +628,8 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
     }
 
     private void stopAudio() {
-        mediaPlayer.stop();
+        // reset() rather than stop(): back in Idle, the next Play's setDataSource and prepare work.
+        mediaPlayer.reset();
         btn_play.setEnabled(true);
         btn_pause.setEnabled(false);
         btn_stop.setEnabled(false);
