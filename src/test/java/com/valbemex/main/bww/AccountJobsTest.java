@@ -4,23 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 
-import com.dorvifen.app.AZApp;
-import com.dorvifen.databases.DBAdapter;
 import com.dorvifen.newchanges.PreferenceProvider;
 import com.dorvifen.sunmain.MeetingSchedule;
 
@@ -48,39 +39,6 @@ public class AccountJobsTest extends AppRun {
 	private static String call(int method, String... fields) throws Exception {
 		return new String(new URL(StandInBackend.BASE + "server_json_india.php?method=" + method + "&request="
 				+ URLEncoder.encode(String.join("|#", fields), "UTF-8")).openStream().readAllBytes(), "UTF-8");
-	}
-
-	private static DBAdapter db() {
-		return ((AZApp) RuntimeEnvironment.getApplication()).getDb();
-	}
-
-	/** Waits for a showing dialog with this text and returns it. */
-	private static Dialog dialogWith(String text) {
-		waitUntil(() -> latestDialog() != null && latestDialog().isShowing()
-				&& texts(latestDialog().getWindow().getDecorView()).contains(text));
-		return latestDialog();
-	}
-
-	/** Presses the button labelled so in the latest dialog. */
-	private static void press(String label) {
-		Button b = button(latestDialog().getWindow().getDecorView(), label);
-		assertTrue(label, b != null && b.performClick());
-		waitUntil(() -> true);
-	}
-
-	private static Button button(View v, String label) {
-		if (v instanceof Button && v.isShown() && label.equalsIgnoreCase(((Button) v).getText().toString())) {
-			return (Button) v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				Button b = button(((ViewGroup) v).getChildAt(i), label);
-				if (b != null) {
-					return b;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static String shown(Activity a) {
@@ -179,21 +137,6 @@ public class AccountJobsTest extends AppRun {
 		String html = new String(new URL(url.replace(" ", "%20")).openStream().readAllBytes(), "UTF-8");
 		assertTrue(html, html.contains("no points were added"));
 		assertEquals(7, backend.member(n).points, 0);
-	}
-
-	/** Clicks the drawer item with this title, as a tap on the ExpandableListView row does. */
-	private static void drawer(Activity a, String title) {
-		ExpandableListView list = a.findViewById(R.id.navList);
-		ExpandableListAdapter items = list.getExpandableListAdapter();
-		for (int g = 0; g < items.getGroupCount(); g++) {
-			if (title.equals(items.getGroup(g))) {
-				list.performItemClick(items.getGroupView(g, false, null, list),
-						list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), items.getGroupId(g));
-				waitUntil(() -> true);
-				return;
-			}
-		}
-		fail("no drawer item " + title);
 	}
 
 	private static String loaded(Activity page, int webView) {

@@ -24,7 +24,6 @@ import android.os.ParcelFileDescriptor;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,8 +32,6 @@ import android.widget.TextView;
 import com.dorvifen.Fragments.InvoiceCaptFragment;
 import com.dorvifen.Fragments.InvoiceSummFragment;
 import com.dorvifen.Fragments.PersonalDetailFragment;
-import com.dorvifen.app.AZApp;
-import com.dorvifen.databases.DBAdapter;
 import com.dorvifen.handler.GalleryHandler;
 import com.dorvifen.newchanges.MonthlySubscriptionActivity;
 import com.dorvifen.services.PlayerService;
@@ -55,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -66,10 +62,6 @@ public class AndroidPartsTest extends AppRun {
 
 	private static Application app() {
 		return RuntimeEnvironment.getApplication();
-	}
-
-	private static DBAdapter db() {
-		return ((AZApp) app()).getDb();
 	}
 
 	/** The host's XML parser (namespace-aware, as Android's): feeds one reply to a handler. */
@@ -136,8 +128,8 @@ public class AndroidPartsTest extends AppRun {
 		Activity catalogue = tab(host, "CATALOGUE");
 		RecyclerView tools = catalogue.findViewById(R.id.listViewSMSRV);
 		for (String title : new String[] { "Leading a Team", "Setting Goals" }) {
-			waitUntil(() -> row(tools, title) != null);
-			row(tools, title).performClick();
+			waitUntil(() -> recyclerRow(tools, title) != null);
+			recyclerRow(tools, title).performClick();
 			assertEquals(VideoViewActivity.class.getName(), waitForStart(catalogue).getComponent().getClassName());
 		}
 		Recent recent = start(registered(new Intent(app(), Recent.class)));
@@ -155,16 +147,6 @@ public class AndroidPartsTest extends AppRun {
 		assertEquals("V102", player.getStringExtra("VideoId"));
 		type(recent, R.id.autoCompleteTextView1, "");
 		waitUntil(() -> texts(list).contains("Leading a Team"));
-	}
-
-	/** The row of a RecyclerView whose text is the title, or null. */
-	private static View row(RecyclerView list, String title) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(title)) {
-				return list.getChildAt(i);
-			}
-		}
-		return null;
 	}
 
 	/** J29: GalleryActivity pages through the photos of the event it is given (events from GalleryHandler). */
@@ -288,7 +270,7 @@ public class AndroidPartsTest extends AppRun {
 	@Test
 	public void playerServicePlaysAudioUrl() {
 		String url = StandInBackend.BASE + "media/full/A201.mp3";
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		playable(url, 60000);
 		MediaPlayer[] player = new MediaPlayer[1];
 		ShadowMediaPlayer.setCreateListener((p, shadow) -> player[0] = p);
 		ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class,

@@ -9,20 +9,39 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.dorvifen.app.AZApp;
+import com.dorvifen.databases.DBAdapter;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -35,6 +54,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import backend.StandInBackend;
 
@@ -107,6 +130,7 @@ public abstract class AppRun {
 		java.lang.reflect.Field held = com.dorvifen.newchanges.PreferenceProvider.class.getDeclaredField("beforeInitialize");
 		held.setAccessible(true);
 		((java.util.Map<?, ?>) held.get(null)).clear();
+		fetched.clear(); // the download requests of the old process go with it
 	}
 
 	/** A new member, signed up through the backend's own request (m15 insert); starts with 0 points. */
@@ -262,5 +286,120 @@ public abstract class AppRun {
 
 	protected static AlertDialog latestAlert() {
 		return (AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static DBAdapter db() {
+		return ((AZApp) RuntimeEnvironment.getApplication()).getDb();
+	}
+
+	/** External storage as on a device: mounted, with its Android/data folder. */
+	protected static void mountStorage() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		new File(Environment.getExternalStorageDirectory(), "Android/data").mkdirs(); // there on every device
+	}
+
+	/** Registers media (a path or a URL) with the host's player, as the host would: it lasts durationMs. */
+	protected static void playable(String path, int durationMs) {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+	}
+
+	/** Waits for a showing dialog with this text and returns it. */
+	protected static Dialog dialogWith(String text) {
+		waitUntil(() -> latestDialog() != null && latestDialog().isShowing()
+				&& texts(latestDialog().getWindow().getDecorView()).contains(text));
+		return latestDialog();
+	}
+
+	/** Presses the button labelled so (case aside) in the latest dialog, once a dialog shows. */
+	protected static void press(String label) {
+		String shown = dialogText();
+		Button b = find(latestDialog().getWindow().getDecorView(), Button.class,
+				v -> v.isShown() && v.getText().toString().trim().equalsIgnoreCase(label));
+		assertTrue(label + " in " + shown, b != null && b.performClick());
+		idle();
+	}
+
+	/** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of a framework or support alert dialog. */
+	protected static void press(Dialog dialog, int which) {
+		Button b = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+				: ((android.support.v7.app.AlertDialog) dialog).getButton(which);
+		assertTrue(b.performClick());
+		idle();
+	}
+
+	/** A tap on a view that may have no click listener of its own (a radio button, a check box). */
+	protected static void tap(View v) {
+		v.performClick();
+		idle();
+	}
+
+	/** The first view under v (v too, depth first) of this class that passes the test, or null. */
+	protected static <T extends View> T find(View v, Class<T> cls, Predicate<T> test) {
+		if (cls.isInstance(v) && test.test(cls.cast(v))) {
+			return cls.cast(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T t = find(((ViewGroup) v).getChildAt(i), cls, test);
+				if (t != null) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The shown row of a RecyclerView that holds the text, or null. */
+	protected static View recyclerRow(RecyclerView list, String text) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (texts(list.getChildAt(i)).contains(text)) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the drawer item with this title, as a tap on the ExpandableListView row does. */
+	protected static void drawer(Activity a, String title) {
+		ExpandableListView list = a.findViewById(R.id.navList);
+		ExpandableListAdapter items = list.getExpandableListAdapter();
+		for (int g = 0; g < items.getGroupCount(); g++) {
+			if (title.equals(String.valueOf(items.getGroup(g)))) {
+				list.performItemClick(items.getGroupView(g, false, null, list),
+						list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), items.getGroupId(g));
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no drawer item " + title);
+	}
+
+	/** Ids of the download requests fetched so far in this process. */
+	private static final Set<Long> fetched = new HashSet<>();
+
+	/**
+	 * The host's part of DownloadManager: fetches every request enqueued so far, and not fetched yet, to its destination.
+	 * Returns the number of requests fetched in all.
+	 */
+	protected static int fetchDownloads() {
+		ShadowDownloadManager dm = shadowOf((DownloadManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.DOWNLOAD_SERVICE));
+		for (long id = 0; id <= dm.getRequestCount() + 1; id++) {
+			DownloadManager.Request r = dm.getRequest(id);
+			if (r != null && fetched.add(id)) {
+				File to = new File(shadowOf(r).getDestination().getPath());
+				to.getParentFile().mkdirs();
+				try (InputStream in = new URL(shadowOf(r).getUri().toString()).openStream()) {
+					Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+				} catch (Exception e) {
+					throw new AssertionError(e);
+				}
+			}
+		}
+		return fetched.size();
 	}
 }

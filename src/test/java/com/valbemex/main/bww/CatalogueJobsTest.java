@@ -18,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -48,7 +47,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
-import org.robolectric.shadows.util.DataSource;
 
 import backend.StandInBackend;
 
@@ -94,18 +92,7 @@ public class CatalogueJobsTest extends AppRun {
 
 	/** The visible view under root that shows exactly this text. */
 	private static View withText(View root, String text) {
-		if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = withText(((ViewGroup) root).getChildAt(i), text);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
+		return find(root, TextView.class, v -> v.getVisibility() == View.VISIBLE && text.equals(v.getText().toString().trim()));
 	}
 
 	/** Taps the row (or row part) showing this text. */
@@ -119,19 +106,9 @@ public class CatalogueJobsTest extends AppRun {
 		idle();
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** A request of the member's own, sent to the backend from elsewhere (another device, an earlier day); returns the reply. */
 	private static String send(String page, String query) throws Exception {
 		return new String(new URL(StandInBackend.BASE + page + "?" + query).openStream().readAllBytes(), "UTF-8");
-	}
-
-	/** Taps a view that may have no click listener of its own (a radio button, a check box). */
-	private static void press(Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
 	}
 
 	/** Opens the drawer and taps a child (e.g. "Leadership") of group 0 (Category) or 1 (Language). */
@@ -155,14 +132,6 @@ public class CatalogueJobsTest extends AppRun {
 	/** Waits until no "please wait" dialog shows (the screens' AsyncTasks and replies have ended). */
 	private static void settle() {
 		waitUntil(() -> !(latestDialog() instanceof ProgressDialog) || !latestDialog().isShowing());
-	}
-
-	/** Presses the button (e.g. "YES", "OK") of the latest dialog. */
-	private static void answer(String button) {
-		View b = withText(latestDialog().getWindow().getDecorView(), button);
-		assertNotNull(button, b);
-		b.performClick();
-		idle();
 	}
 
 	/** Lets the host's clock run, as the minutes pass on a device. */
@@ -208,20 +177,20 @@ public class CatalogueJobsTest extends AppRun {
 		CommonStreamin cat = catalogue("pw8", 100);
 		assertEquals("member points 100", points(cat));
 		assertEquals(List.of("Leading a Team", "Setting Goals", "Neta Banna"), rows(cat));
-		press(cat, R.id.audiotab);
+		tap(cat.findViewById(R.id.audiotab));
 		assertEquals(List.of("Morning Habits", "Vishwas"), rows(cat));
-		press(cat, R.id.videotab);
+		tap(cat.findViewById(R.id.videotab));
 
 		drawer(cat, 0, "Leadership");
 		assertEquals("Leadership", cat.getSupportActionBar().getTitle());
 		assertEquals(List.of("Leading a Team", "Neta Banna"), rows(cat));
 		drawer(cat, 1, "Hindi");
 		assertEquals(List.of("Neta Banna"), rows(cat));
-		press(cat, R.id.audiotab);
+		tap(cat.findViewById(R.id.audiotab));
 		assertEquals(List.of("Vishwas"), rows(cat));
 		drawer(cat, 1, "Show All");
 		assertEquals(List.of("Morning Habits", "Vishwas"), rows(cat));
-		press(cat, R.id.videotab);
+		tap(cat.findViewById(R.id.videotab));
 		assertEquals(List.of("Leading a Team", "Setting Goals", "Neta Banna"), rows(cat));
 
 		click(cat, R.id.imgforsearch);
@@ -251,7 +220,7 @@ public class CatalogueJobsTest extends AppRun {
 
 		click(v, R.id.tv_pleasenote);
 		assertTrue(dialogText().contains(v.getString(R.string.disclimer)));
-		answer("Ok");
+		press("Ok");
 
 		click(v, R.id.share_option);
 		Intent chooser = waitForStart(v);
@@ -266,10 +235,10 @@ public class CatalogueJobsTest extends AppRun {
 		minutesPass(2);
 		assertEquals(ShadowVideoView.STOP, shadowOf((VideoView) p.findViewById(R.id.youtube_player)).getCurrentVideoState());
 		assertTrue(dialogText().contains("Do you want to buy this video ?"));
-		answer("YES");
+		press("YES");
 		assertTrue(p.isFinishing());
 
-		press(v, R.id.rd_nextwatch);
+		tap(v.findViewById(R.id.rd_nextwatch));
 		ListView next = v.findViewById(R.id.listViewSMS);
 		shadowOf(next).populateItems();
 		assertEquals("Leading a Team\nSetting Goals\nNeta Banna\n", texts(next));
@@ -313,8 +282,7 @@ public class CatalogueJobsTest extends AppRun {
 
 	@Test
 	public void j10_audioPlayPauseSeekStopAndPreviewEnd() throws Exception {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StandInBackend.BASE + "media/preview/A201.mp3"),
-				new ShadowMediaPlayer.MediaInfo(300_000, 0)); // the stream: 5 minutes
+		playable(StandInBackend.BASE + "media/preview/A201.mp3", 300_000); // the stream: 5 minutes
 		ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
 		MediaPlayer[] audio = new MediaPlayer[1];
 		ShadowMediaPlayer.setCreateListener((mp, shadow) -> {
@@ -323,7 +291,7 @@ public class CatalogueJobsTest extends AppRun {
 			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a device's player
 		});
 		CommonStreamin cat = catalogue("pw10", 0);
-		press(cat, R.id.audiotab);
+		tap(cat.findViewById(R.id.audiotab));
 		tap(cat, "Morning Habits");
 		AudieoViewActivity a = follow(cat, AudieoViewActivity.class);
 		settle();
@@ -361,7 +329,7 @@ public class CatalogueJobsTest extends AppRun {
 
 		minutesPass(30); // the preview's minute, counted from the last Play
 		assertTrue(dialogText().contains("Do you want to buy this audio ?"));
-		answer("NO");
+		press("NO");
 		assertTrue(a.isFinishing());
 	}
 
@@ -394,9 +362,9 @@ public class CatalogueJobsTest extends AppRun {
 		CommonStreamin cat = catalogue("pw11", 40);
 		BucketTool bucket = checkout(cat, "Leading a Team", "Setting Goals");
 		assertTrue(dialogText().contains("Confirm Nova Points (25.0)"));
-		answer("YES");
+		press("YES");
 		waitUntil(() -> dialogText().contains("Successfully Done"));
-		answer("OK");
+		press("OK");
 		TabHostActiivty host = follow(bucket, TabHostActiivty.class);
 		assertEquals(15, backend.member(no).points, 0);
 		assertTrue(backend.member(no).owned.keySet().containsAll(List.of("V101", "V102")));
@@ -415,7 +383,7 @@ public class CatalogueJobsTest extends AppRun {
 		CommonStreamin cat = catalogue("pw11b", 5);
 		BucketTool bucket = checkout(cat, "Neta Banna");
 		assertTrue(dialogText().contains("You don't have enough Nova Points,Do you want to buy more Nova Points?"));
-		answer("YES");
+		press("YES");
 		tap(bucket, "Purchase");
 		CreditPurchaseWV page = follow(bucket, CreditPurchaseWV.class);
 		String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -447,7 +415,7 @@ public class CatalogueJobsTest extends AppRun {
 		topPicksMenu(talks, "Settings");
 		Setting settings = follow(talks, Setting.class);
 		assertTrue(((RadioButton) settings.findViewById(R.id.video_high)).isChecked());
-		press(settings, R.id.video_low);
+		tap(settings.findViewById(R.id.video_low));
 		click(settings, R.id.btnSubmit);
 		assertTrue(settings.isFinishing());
 		showAgain(talks, cat);

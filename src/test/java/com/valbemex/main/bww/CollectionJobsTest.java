@@ -7,20 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.VideoView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.dorvifen.app.AZApp;
 import com.dorvifen.sunmain.DownloadVideoViewFullScreen;
 import com.dorvifen.sunmain.MyDownloadsAudieoViewActivity;
 import com.dorvifen.sunmain.MyDownloadsVideoViewActivity;
@@ -33,20 +28,14 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
-import org.robolectric.shadows.util.DataSource;
 
 import backend.StandInBackend;
 
@@ -56,9 +45,8 @@ public class CollectionJobsTest extends AppRun {
 	private String number;
 
 	@Before
-	public void mountStorage() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		new File(Environment.getExternalStorageDirectory(), "Android/data").mkdirs(); // there on every device
+	public void storage() {
+		mountStorage();
 	}
 
 	/** Signs in a new member with 100 points and buys V101 (video) and A201 (audio) from the CATALOGUE tab. */
@@ -68,12 +56,13 @@ public class CollectionJobsTest extends AppRun {
 		TabHostActiivty.checkoutdata = null;
 		TabHostActiivty host = signIn(number, "pw");
 		Activity catalogue = tab(host, "CATALOGUE");
+		RecyclerView tools = catalogue.findViewById(R.id.listViewSMSRV);
 		press("OK"); // the "Whats'new" notice of a first start
-		waitUntil(() -> recyclerRow(catalogue, "Leading a Team") != null);
-		recyclerRow(catalogue, "Leading a Team").findViewById(R.id.chkSelected).performClick();
+		waitUntil(() -> recyclerRow(tools, "Leading a Team") != null);
+		recyclerRow(tools, "Leading a Team").findViewById(R.id.chkSelected).performClick();
 		tap(catalogue.findViewById(R.id.audiotab));
-		waitUntil(() -> recyclerRow(catalogue, "Morning Habits") != null);
-		recyclerRow(catalogue, "Morning Habits").findViewById(R.id.chkSelected).performClick();
+		waitUntil(() -> recyclerRow(tools, "Morning Habits") != null);
+		recyclerRow(tools, "Morning Habits").findViewById(R.id.chkSelected).performClick();
 		click(catalogue, R.id.checkoutopt);
 		Activity bucket = follow(catalogue, BucketTool.class);
 		waitUntil(() -> bucket.findViewById(R.id.snackbar_action) != null);
@@ -111,7 +100,7 @@ public class CollectionJobsTest extends AppRun {
 		ListView audios = courses.findViewById(R.id.listViewaudio);
 		waitUntil(() -> texts(audios).contains("Morning Habits"));
 		clickRow(audios, "Morning Habits");
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MEDIA + "full/A201.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+		playable(MEDIA + "full/A201.mp3", 90000);
 		PaidAudieoViewActivity audio = follow(courses, PaidAudieoViewActivity.class);
 		click(audio, R.id.btn_play);
 		assertTrue(audio.findViewById(R.id.btn_pause).isEnabled());
@@ -150,10 +139,10 @@ public class CollectionJobsTest extends AppRun {
 		backend.member(number).bookmarks.add("A201");
 		picks.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
 		shadowOf(latestAlert()).clickOnItem(1);
-		waitUntil(() -> ((AZApp) RuntimeEnvironment.getApplication()).getDb().getDataMyTalks().size() == 2 && !anyDialogShowing());
+		waitUntil(() -> db().getDataMyTalks().size() == 2 && !anyDialogShowing());
 		InstrumentationRegistry.getInstrumentation().callActivityOnPause(picks);
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(picks);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(texts(list).contains("Leading a Team"));
 		assertTrue(texts(list).contains("Morning Habits"));
 		search(picks, "morn");
@@ -228,7 +217,7 @@ public class CollectionJobsTest extends AppRun {
 		tap(downloads.findViewById(R.id.language));
 		ListView audios = downloads.findViewById(R.id.listViewaudio);
 		waitUntil(() -> texts(audios).contains("Morning Habits"));
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tmp + "A201.mp3"), new ShadowMediaPlayer.MediaInfo(90000, 0));
+		playable(tmp + "A201.mp3", 90000);
 		clickRow(audios, "Morning Habits");
 		MyDownloadsAudieoViewActivity audio = follow(downloads, MyDownloadsAudieoViewActivity.class);
 		assertArrayEquals(StandInBackend.plain("A201", "mp3"), Files.readAllBytes(new File(tmp + "A201.mp3").toPath()));
@@ -247,30 +236,6 @@ public class CollectionJobsTest extends AppRun {
 
 	// ---- helpers
 
-	private final Set<Long> fetched = new HashSet<>();
-
-	/**
-	 * The host's part of DownloadManager: fetches every request enqueued so far to its destination.
-	 * Returns the number of requests fetched in all.
-	 */
-	private int fetchDownloads() {
-		DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
-		ShadowDownloadManager shadow = shadowOf(dm);
-		for (long id = 0; id <= shadow.getRequestCount(); id++) { // ids count from 0
-			DownloadManager.Request r = shadow.getRequest(id);
-			if (r != null && fetched.add(id)) {
-				File to = new File(shadowOf(r).getDestination().getPath());
-				to.getParentFile().mkdirs();
-				try {
-					Files.write(to.toPath(), bytes(shadowOf(r).getUri().toString()));
-				} catch (Exception e) {
-					throw new AssertionError(e);
-				}
-			}
-		}
-		return fetched.size();
-	}
-
 	private static byte[] bytes(String url) throws Exception {
 		try (InputStream in = new URL(url).openStream()) {
 			return in.readAllBytes();
@@ -286,43 +251,6 @@ public class CollectionJobsTest extends AppRun {
 		return false;
 	}
 
-	/** Presses the button of the latest dialog that reads {@code label}. */
-	private static void press(String label) {
-		assertTrue(label + " in " + dialogText(), pressIn(latestDialog().getWindow().getDecorView(), label));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static boolean pressIn(View v, String label) {
-		if (v instanceof android.widget.Button && v.isShown() && ((android.widget.Button) v).getText().toString().trim().equalsIgnoreCase(label)) {
-			return v.performClick();
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (pressIn(((ViewGroup) v).getChildAt(i), label)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
-	/** A tap on a view that may have no click listener of its own (a radio button). */
-	private static void tap(View v) {
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** The shown row of a RecyclerView that holds the text. */
-	private static View recyclerRow(Activity a, String text) {
-		RecyclerView list = a.findViewById(R.id.listViewSMSRV);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (texts(list.getChildAt(i)).contains(text)) {
-				return list.getChildAt(i);
-			}
-		}
-		return null;
-	}
-
 	private static View row(ListView list, String text) {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (texts(list.getChildAt(i)).contains(text)) {
@@ -336,28 +264,13 @@ public class CollectionJobsTest extends AppRun {
 		View row = row(list, text);
 		int pos = list.getFirstVisiblePosition() + list.indexOfChild(row);
 		list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	/** Types into the action bar's search box. */
 	private static void search(Activity a, String q) {
-		SearchView box = find(a.getWindow().getDecorView(), SearchView.class);
+		SearchView box = find(a.getWindow().getDecorView(), SearchView.class, any -> true);
 		box.setQuery(q, false);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static <T extends View> T find(View v, Class<T> cls) {
-		if (cls.isInstance(v)) {
-			return cls.cast(v);
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				T t = find(((ViewGroup) v).getChildAt(i), cls);
-				if (t != null) {
-					return t;
-				}
-			}
-		}
-		return null;
+		idle();
 	}
 }

@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -23,11 +19,9 @@ import android.widget.Spinner;
 import android.widget.VideoView;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +30,7 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
-import org.robolectric.shadows.util.DataSource;
 
 import backend.Member;
 import backend.StandInBackend;
@@ -54,22 +44,9 @@ public class DrawerJobsTest extends AppRun {
 		return tab(signIn(number, "secret1"), "CATALOGUE");
 	}
 
-	/** Taps the drawer header with this title. */
-	private static void drawer(Activity a, String title) {
-		ExpandableListView list = a.findViewById(R.id.navList);
-		for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
-			if (title.equals(String.valueOf(list.getExpandableListAdapter().getGroup(g)))) {
-				list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
-				return;
-			}
-		}
-		throw new AssertionError("no drawer item " + title);
-	}
-
 	@Before
 	public void storage() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		new File(Environment.getExternalStorageDirectory(), "Android/data").mkdirs(); // there on every device
+		mountStorage();
 	}
 
 	/** A subscription the member took earlier (the backend has no request that back-dates one). */
@@ -80,7 +57,7 @@ public class DrawerJobsTest extends AppRun {
 		subs.add(c.newInstance(lang, months + " Month", months, 0.0, start));
 	}
 
-	/** The showing dialog with this text (waited for), newest first; press() acts on it. */
+	/** The showing dialog with this text (waited for), newest first; the test presses its buttons. */
 	private static Dialog shown;
 
 	private static String dialog(String text) {
@@ -98,26 +75,12 @@ public class DrawerJobsTest extends AppRun {
 		return found[0];
 	}
 
-	/** Presses a button of that (framework or support) alert dialog. */
-	private static void press(int which) {
-		Button b = shown instanceof android.app.AlertDialog ? ((android.app.AlertDialog) shown).getButton(which)
-				: ((android.support.v7.app.AlertDialog) shown).getButton(which);
-		assertTrue(b.performClick());
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Expands a month and taps one of its tools. */
 	private static void tapTool(Activity a, int group, int child) {
 		ExpandableListView list = a.findViewById(R.id.lvExp);
 		list.expandGroup(group);
 		View row = list.getExpandableListAdapter().getChildView(group, child, false, null, list);
 		list.performItemClick(row, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);
-	}
-
-	/** Taps the radio button of the downloaded tools. */
-	private static void offlineTab(Activity a) {
-		a.findViewById(R.id.language).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The texts of a month group's rows. */
@@ -128,26 +91,6 @@ public class DrawerJobsTest extends AppRun {
 			out.append(texts(list.getExpandableListAdapter().getChildView(group, c, false, null, list)));
 		}
 		return out.toString();
-	}
-
-	/** The host's part of a download: fetches each enqueued request to its destination. */
-	private static void fetchDownloads(Activity a, int count) throws Exception {
-		ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE));
-		waitUntil(() -> dm.getRequestCount() >= count);
-		for (long id = 0; id <= dm.getRequestCount() + 1; id++) {
-			DownloadManager.Request r = dm.getRequest(id);
-			if (r != null) {
-				File to = new File(shadowOf(r).getDestination().getPath());
-				to.getParentFile().mkdirs();
-				try (InputStream in = new URL(shadowOf(r).getUri().toString()).openStream()) {
-					Files.copy(in, to.toPath(), StandardCopyOption.REPLACE_EXISTING);
-				}
-			}
-		}
-	}
-
-	private static void playable(String path) {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(65000, 0));
 	}
 
 	/** The rows of the open tool picker. */
@@ -177,7 +120,7 @@ public class DrawerJobsTest extends AppRun {
 			int i = pickerIndex(name);
 			((ListView) shown.findViewById(R.id.spinnersearch_list)).performItemClick(null, i, i);
 		}
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 	}
 
 	private static void prospect(Activity p, String name, String email) {
@@ -213,7 +156,7 @@ public class DrawerJobsTest extends AppRun {
 		prospect(p, "Ravi Kumar", "ravi@mail.example");
 		assertTrue(dialog("The tools are sent to Ravi Kumar.").contains("Prospecting"));
 		assertEquals(15, m.points, 0);
-		press(DialogInterface.BUTTON_NEGATIVE); // More Prospect
+		press(shown, DialogInterface.BUTTON_NEGATIVE); // More Prospect
 		p = follow(p, ProspectMain.class);
 		assertEquals("Ravi Kumar", ((AutoCompleteTextView) p.findViewById(R.id.edtprosname)).getAdapter().getItem(0));
 		p.findViewById(R.id.spintools).performClick();
@@ -224,7 +167,7 @@ public class DrawerJobsTest extends AppRun {
 		prospect(p, "Sita Devi", "sita@mail.example");
 		dialog("The tools are sent to Sita Devi.");
 		assertEquals(5, m.points, 0);
-		press(DialogInterface.BUTTON_NEUTRAL); // Share Link
+		press(shown, DialogInterface.BUTTON_NEUTRAL); // Share Link
 		Intent share = waitForStart(p).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Morning Habits: " + StandInBackend.BASE + "share.php?tool=A201&from=" + n + "\n\n ",
 				share.getStringExtra(Intent.EXTRA_TEXT));
@@ -255,7 +198,7 @@ public class DrawerJobsTest extends AppRun {
 		drawer(home, "SOCD");
 		SocdActivty socd = follow(home, SocdActivty.class);
 		assertTrue(dialog("Do you want to renew?").contains("Your SOCD subscription is expiring as English ("));
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		SocdSubscriptionActivity buy = follow(socd, SocdSubscriptionActivity.class);
 		String plans = texts(buy.findViewById(R.id.row1)) + texts(buy.findViewById(R.id.row2));
 		assertEquals("English\nNone\nHindi\nNone\n", plans);
@@ -263,16 +206,16 @@ public class DrawerJobsTest extends AppRun {
 		((Spinner) buy.findViewById(R.id.socdspi2)).setSelection(2); // Hindi, 3 Months: 110 points
 		click(buy, R.id.subscribesocdbtn);
 		dialog("You need  110.0 britt points, Do you want to buy more britt points?");
-		press(DialogInterface.BUTTON_NEGATIVE);
+		press(shown, DialogInterface.BUTTON_NEGATIVE);
 		((Spinner) buy.findViewById(R.id.socdspi2)).setSelection(0);
 		((Spinner) buy.findViewById(R.id.socdspi1)).setSelection(1); // English, 1 Month: 40 points
 		click(buy, R.id.subscribesocdbtn);
 		String confirm = dialog("Please confirm");
 		assertTrue(confirm, confirm.contains("English\n1 Month\n40\nTotal :\n \n40"));
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(dialog("SOCD is subscribed: English 1 Month").contains("SOCD Subscription"));
 		assertEquals(10, m.points, 0);
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(TabHostActiivty.class.getName(), waitForStart(buy).getComponent().getClassName());
 		waitUntil(() -> "10".equals(LoginScreen.creditstock)); // the points (m10) shown before the next tap
 
@@ -281,25 +224,25 @@ public class DrawerJobsTest extends AppRun {
 		assertTrue(month(socd, 0), month(socd, 0).contains("SOCD English talk of the month\nEnglish"));
 		click(socd, R.id.purchasehomebtninfo);
 		assertTrue(dialog("Subscription Details").contains("Active SOCD Subscription :  English ("));
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		tapTool(socd, 0, 0);
 		SOCDViewActivty player = follow(socd, SOCDViewActivty.class);
-		playable(StandInBackend.BASE + "media/full/S301.mp3");
+		playable(StandInBackend.BASE + "media/full/S301.mp3", 65000);
 		click(player, R.id.btn_play);
 		assertTrue(player.findViewById(R.id.btn_pause).isEnabled());
 		assertEquals("1 min, 5 sec", texts(player.findViewById(R.id.tv_totaltime)).trim());
 		click(player, R.id.img_search);
 		dialog("(SOCD Offline) section");
-		press(DialogInterface.BUTTON_POSITIVE);
-		fetchDownloads(player, 1);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
+		waitUntil(() -> fetchDownloads() >= 1);
 		waitUntil(() -> m.downloads.size() == 1);
 		player.onBackPressed();
 
 		drawer(home, "SOCD");
 		socd = follow(home, SocdActivty.class);
-		offlineTab(socd);
+		tap(socd.findViewById(R.id.language)); // the downloaded tools
 		assertTrue(month(socd, 0), month(socd, 0).contains("SOCD English talk of the month"));
-		playable(Environment.getExternalStorageDirectory() + "/Android/data/com.android.androidosTempbackusvfiles/S301.mp3");
+		playable(Environment.getExternalStorageDirectory() + "/Android/data/com.android.androidosTempbackusvfiles/S301.mp3", 65000);
 		tapTool(socd, 0, 0);
 		SOCDOfflineDownloadAct offline = follow(socd, SOCDOfflineDownloadAct.class);
 		File plain = new File(Environment.getExternalStorageDirectory(), "Android/data/com.android.androidosTempbackusvfiles/S301.mp3");
@@ -318,20 +261,20 @@ public class DrawerJobsTest extends AppRun {
 		drawer(home, "Leader SOP");
 		LeadershipActivity leader = follow(home, LeadershipActivity.class);
 		assertTrue(dialog("Do you want to renew?").contains("Your Leader SOP subscription is expiring on "));
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		dialog("britt points :50");
 		((Spinner) shown.findViewById(R.id.leaderspinmonth)).setSelection(1);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		dialog("britt points :130");
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		dialog("You need  130 britt points, Do you want to buy more britt points?");
-		press(DialogInterface.BUTTON_NEGATIVE);
+		press(shown, DialogInterface.BUTTON_NEGATIVE);
 		click(leader, R.id.purchasebtn);
 		dialog("britt points :50");
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(dialog("Leader SOP is subscribed for 1 Month").contains("LeaderSOP Subscription"));
 		assertEquals(10, m.points, 0);
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(TabHostActiivty.class.getName(), waitForStart(leader).getComponent().getClassName());
 		waitUntil(() -> "10".equals(LoginScreen.creditstock));
 
@@ -340,7 +283,7 @@ public class DrawerJobsTest extends AppRun {
 		assertTrue(month(leader, 0), month(leader, 0).contains("Leader SOP video of the month\nLeader SOP audio of the month"));
 		click(leader, R.id.purchasehomebtninfo);
 		assertTrue(dialog("Subscription Details").contains("Active Leader SOP :  "));
-		press(DialogInterface.BUTTON_POSITIVE);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
 		tapTool(leader, 0, 0);
 		LeadershipvViewActivity video = follow(leader, LeadershipvViewActivity.class);
 		click(video, R.id.result);
@@ -350,23 +293,23 @@ public class DrawerJobsTest extends AppRun {
 		assertEquals(ShadowVideoView.START, screen.getCurrentVideoState());
 		click(video, R.id.img_search);
 		dialog("(LeaderShip Offline) section");
-		press(DialogInterface.BUTTON_POSITIVE);
-		fetchDownloads(video, 1);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
+		waitUntil(() -> fetchDownloads() >= 1);
 		tapTool(leader, 0, 1);
 		LeaderAudioViewActivity audio = follow(leader, LeaderAudioViewActivity.class);
-		playable(StandInBackend.BASE + "media/full/L402.mp3");
+		playable(StandInBackend.BASE + "media/full/L402.mp3", 65000);
 		click(audio, R.id.btn_play);
 		assertEquals("1 min, 5 sec", texts(audio.findViewById(R.id.tv_totaltime)).trim());
 		click(audio, R.id.img_search);
 		dialog("Offline) section");
-		press(DialogInterface.BUTTON_POSITIVE);
-		fetchDownloads(audio, 2);
+		press(shown, DialogInterface.BUTTON_POSITIVE);
+		waitUntil(() -> fetchDownloads() >= 2);
 		waitUntil(() -> m.downloads.size() == 1);
 		audio.onBackPressed();
 
 		drawer(home, "Leader SOP");
 		leader = follow(home, LeadershipActivity.class);
-		offlineTab(leader);
+		tap(leader.findViewById(R.id.language)); // the downloaded tools
 		assertTrue(month(leader, 0), month(leader, 0).contains("Leader SOP video of the month\nLeader SOP audio of the month"));
 		tapTool(leader, 0, 0);
 		follow(leader, com.dorvifen.sunmain.MyDownloadsVideoViewActivity.class);

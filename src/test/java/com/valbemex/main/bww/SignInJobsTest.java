@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -30,18 +29,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** J2 to J7: sign-in online and offline, remember me, sign-up, forgot password, terms and guest pages, update gate. */
 public class SignInJobsTest extends AppRun {
 
-	/** Waits until the latest dialog shows this text. */
-	private static void shows(String text) {
-		waitUntil(() -> latestDialog() != null && latestDialog().isShowing()
-				&& texts(latestDialog().getWindow().getDecorView()).contains(text));
-	}
-
-	/** Presses OK on the latest (support) alert. */
-	private static void ok() {
-		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil(() -> true);
-	}
-
 	private static void fill(Activity a, String number, String password) {
 		type(a, R.id.et_username, number);
 		type(a, R.id.et_password, password);
@@ -54,17 +41,17 @@ public class SignInJobsTest extends AppRun {
 		String n = newMember("secret1");
 		Activity login = launch();
 		fill(login, "", "secret1");
-		shows("ADA No can not be blank");
-		ok();
+		dialogWith("ADA No can not be blank");
+		press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
 		fill(login, n, "");
-		shows("Password can not be blank");
-		ok();
+		dialogWith("Password can not be blank");
+		press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
 		fill(login, "0" + n, "secret1");
-		shows("ADA number should not start with zero");
-		ok();
+		dialogWith("ADA number should not start with zero");
+		press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
 		fill(login, n, "wrong1");
-		shows("Invalid number or password.");
-		ok();
+		dialogWith("Invalid number or password.");
+		press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
 		login.findViewById(R.id.tv_checkbox).performClick(); // Remember me
 		fill(login, n, "secret1");
 		TabHostActiivty host = follow(login, TabHostActiivty.class);
@@ -99,8 +86,8 @@ public class SignInJobsTest extends AppRun {
 		shadowOf(cm).setActiveNetworkInfo(null); // no network
 		Activity login = launch();
 		fill(login, n, "secret1");
-		shows("Offline Login");
-		ok(); // YES
+		dialogWith("Offline Login");
+		press(latestDialog(), DialogInterface.BUTTON_POSITIVE); // YES
 		ListOfMyDownloadsOffline downloads = follow(login, ListOfMyDownloadsOffline.class);
 		ListView videos = downloads.findViewById(R.id.listViewvideo);
 		assertEquals(1, videos.getAdapter().getCount());
@@ -135,8 +122,8 @@ public class SignInJobsTest extends AppRun {
 		assertEquals(3, pins.getCount()); // "Select Pin" and the two pins of m16
 		pins.setSelection(2);
 		click(form, R.id.edtprofupdatebtn);
-		shows("Your account " + n + " is created.");
-		ok();
+		dialogWith("Your account " + n + " is created.");
+		press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(form.isFinishing());
 		assertEquals("110001", backend.member(n).pin);
 		fill(login, n, "newpass1");
@@ -152,9 +139,9 @@ public class SignInJobsTest extends AppRun {
 		type(forgot, R.id.fgpassada, n);
 		type(forgot, R.id.fgpassemail, n + "@mail.example");
 		click(forgot, R.id.fgpassbtnSubmit);
-		shows("Your password has been sent to " + n + "@mail.example.");
+		dialogWith("Your password has been sent to " + n + "@mail.example.");
 		assertEquals(1, backend.member(n).mails.size());
-		ok();
+		press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(forgot.isFinishing());
 	}
 
@@ -178,7 +165,7 @@ public class SignInJobsTest extends AppRun {
 		try {
 			Activity login = launch();
 			fill(login, n, "secret1");
-			shows("Please update the  Smartouch app");
+			dialogWith("Please update the  Smartouch app");
 			for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null; ) { // no tabs
 				assertFalse(i.toString(), i.getComponent() != null && i.getComponent().getClassName().equals(TabHostActiivty.class.getName()));
 			}
