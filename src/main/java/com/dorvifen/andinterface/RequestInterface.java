@@ -40,7 +40,7 @@ public interface RequestInterface {
     @GET(SubURL)
     Call<JsonResponseConvert> getJSONforAllVideos(@Query("request") String requestString, @Query("method") String method);
     @GET
-            ("server_json_india.php?}")
+            ("server_json_india.php?")
     Call<VideoData> postJSONfordeatils(@Query("request") String requestString, @Query("method") String method);
     @GET(SubURL)
     Call<JsonResponseConvert> getJSONprospect(@Query("request") String requestString,@Query("method") String method);
