@@ -194,7 +194,7 @@ public class K_QuestionMaster implements KvmSerializable {
 	@Override
 	public Object getProperty(int index) {
 
-		// Any index without a case, 17 and above included, returns null.
+		// Any index without a case, 18 and above included, returns null.
 		switch (index) {
 		case 0:
 			return storecode;
@@ -217,18 +217,20 @@ public class K_QuestionMaster implements KvmSerializable {
 		case 9:
 			return title;
 		case 10:
-			return info;
+			return question;
 		case 11:
-			return description;
+			return info;
 		case 12:
-			return biw_description;
+			return description;
 		case 13:
-			return responsetype;
+			return biw_description;
 		case 14:
-			return responseoption;
+			return responsetype;
 		case 15:
-			return length;
+			return responseoption;
 		case 16:
+			return length;
+		case 17:
 			return range;
 		
 		}
@@ -349,7 +351,7 @@ public class K_QuestionMaster implements KvmSerializable {
 
 	@Override
 	public void setProperty(int index, Object obj) {
-		// obj must not be null: the toString() calls and Integer casts throw on it. Index 1 is
+		// obj must not be null: the toString() calls throw on it. Index 1 is
 		// accepted and discarded, and unlisted indexes are ignored.
 		switch (index) {
 		case 0:
@@ -358,9 +360,9 @@ public class K_QuestionMaster implements KvmSerializable {
 		case 1:
 			break;
 		case 2:
-			// Unboxing cast: a value arriving as a String rather than an Integer throws
-			// ClassCastException; the same holds for indexes 5, 7 and 8.
-			task_order = (Integer) obj;
+			// Parsed from the text form, so a value arriving as text or as an Integer is
+			// accepted; the same holds for indexes 5, 7 and 8.
+			task_order = Integer.parseInt(obj.toString());
 			break;
 		case 3:
 			task_id = obj.toString();
@@ -369,16 +371,16 @@ public class K_QuestionMaster implements KvmSerializable {
 			task = obj.toString();
 			break;
 		case 5:
-			category_order = (Integer) obj;
+			category_order = Integer.parseInt(obj.toString());
 			break;
 		case 6:
 			category = obj.toString();
 			break;
 		case 7:
-			qid = (Integer) obj;
+			qid = Integer.parseInt(obj.toString());
 			break;
 		case 8:
-			title_order = (Integer) obj;
+			title_order = Integer.parseInt(obj.toString());
 			break;
 		case 9:
 			title = obj.toString();
