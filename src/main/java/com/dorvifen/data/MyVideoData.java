@@ -144,4 +144,8 @@ public class MyVideoData
         return sameSame;
 
     }
+
+    public int hashCode() {
+        return Video_id == null ? 0 : Video_id.hashCode();
+    }
 }
