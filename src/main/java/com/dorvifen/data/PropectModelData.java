@@ -105,4 +105,11 @@ public class PropectModelData
         sameSame = this.videoid.equals(prospectModelData.videoid) && this.pros_email.equals(prospectModelData.pros_email);
         return sameSame;
     }
+
+    @Override
+    public int hashCode() {
+        int result = videoid == null ? 0 : videoid.hashCode();
+        result = 31 * result + (pros_email == null ? 0 : pros_email.hashCode());
+        return result;
+    }
 }
