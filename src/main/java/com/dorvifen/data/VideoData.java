@@ -99,6 +99,10 @@ public class VideoData
 
 	}
 
+	public int hashCode() {
+		return VideoId == null ? 0 : VideoId.hashCode();
+	}
+
 	/**
 	 * Because equals ignores this flag, toggling it never changes which entries compare equal.
 	 */
