@@ -860,10 +860,10 @@ public class DBAdapter {
 		// occurs.
 		String response = new String();
 		try {
-			// qid is an int, so it is joined into the SQL text rather than bound. date('now') is
-			// the UTC day, whereas checkResponseMasterForRecord compares against the local day.
+			// qid is an int, so it is joined into the SQL text rather than bound. The day is
+			// compared in local time, as in checkResponseMasterForRecord.
 			String query = "select response from K_ResponseMaster where storecode=?"
-					+ " and task_id=? and qid='" + qid + "' and Date(ResponseDate) = date('now')";
+					+ " and task_id=? and qid='" + qid + "' and Date(ResponseDate) = date('now', 'localtime')";
 			Cursor cursor = database.rawQuery(query, new String[] { storecode, task_id });
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
@@ -1059,7 +1059,7 @@ public class DBAdapter {
 				+ " And Title=?"
 				+ " And Audit='Yes' And Score=1 And Task_ID=?"
 				+ " "
-				+ "and Date(ResponseDate) = date('now'))a";
+				+ "and Date(ResponseDate) = date('now', 'localtime'))a";
 		// The inner UNION yields one row per side and the outer Sum collapses them into one row.
 		// With 8 audited questions and 6 scored today, it reads "Title : 6 / 8 = 75 %". The title
 		// is cut to 15 characters. The Category filter applies only to the question side.
@@ -1327,7 +1327,7 @@ public class DBAdapter {
 				+ "ON  a.Storecode = b.Storecode where a.Task_ID = b.Task_ID AND "
 				+ "\ta.QID = b.QID and a.Task_ID = ?"
 				+ " AND "
-				+ "\tb.Audit = 'Yes' AND Date(b.ResponseDate)=date('now')"
+				+ "\tb.Audit = 'Yes' AND Date(b.ResponseDate)=date('now', 'localtime')"
 				+ "GROUP BY a.Storecode, a.Category, a.Task,a.Task_ID,a.Title";
 
 		Cursor cursor = database.rawQuery(strSQL,
@@ -1339,7 +1339,7 @@ public class DBAdapter {
 				K_TaskCompleted inspectionResponse = new K_TaskCompleted();
 
 				// The stamp comes from utilities.getTodaysDate(), not from the query. The query
-				// filters on SQLite's date('now'), which is the UTC date.
+				// filters on the local date, as the responses are stamped.
 				inspectionResponse
 						.setDate(utilities.getTodaysDate());
 				inspectionResponse.setStorecode(cursor.getString(cursor
@@ -2532,8 +2532,8 @@ public void insertCategoeryUpload(CatDataUpload item) {
 			values.put("title", listitem.getTitle());
 			values.put("speaker", listitem.getSpeaker());
 			values.put("Language", listitem.getLanguage());
-			// encpath and mediafullpath are not set here, unlike insertVideoData. Rows from this
-			// path read back with those fields null in getListVideo.
+			values.put("encpath", listitem.getEncfullpath());
+			values.put("mediafullpath", listitem.getVideofullpath());
 			values.put("profes", listitem.getProfession());
 
 			database.insert("A_Video", null, values);
@@ -3916,11 +3916,11 @@ public ArrayList<Subscriptiondata> getListMySubscription() {
 			subscriptiondata.setToolimage(cur.getString(cur.getColumnIndexOrThrow("tool_img")));
 			subscriptiondata.setToolid(cur.getString(cur.getColumnIndexOrThrow("tool_id")));
 			subscriptiondata.setDesc(cur.getString(cur.getColumnIndexOrThrow("desc")));
-			subscriptiondata.setMediatype(cur.getString(cur.getColumnIndexOrThrow("media_type")));
-			subscriptiondata.setMediaurl(cur.getString(cur.getColumnIndexOrThrow("media_url")));
+			subscriptiondata.setMediatype(cur.getString(cur.getColumnIndexOrThrow("mediatype")));
+			subscriptiondata.setMediaurl(cur.getString(cur.getColumnIndexOrThrow("mediaurl")));
 			subscriptiondata.setMonth(cur.getString(cur.getColumnIndexOrThrow("month")));
-			subscriptiondata.setSubscriptionperiod(cur.getString(cur.getColumnIndexOrThrow("sab_period")));
-			subscriptiondata.setEncmediaurl(cur.getString(cur.getColumnIndexOrThrow("enc_url")));
+			subscriptiondata.setSubscriptionperiod(cur.getString(cur.getColumnIndexOrThrow("subperiod")));
+			subscriptiondata.setEncmediaurl(cur.getString(cur.getColumnIndexOrThrow("encmediaurl")));
 			
 			getDocData.add(subscriptiondata);
 			cur.moveToNext();
@@ -4081,7 +4081,7 @@ return videoId;
 }
 /**
  * The mediatype argument chooses the column to match: Description compares Small_desc, and VideoId
- * compares Course_id.
+ * compares Video_id.
  */
 public ArrayList<MyVideoData> getMyAllMediaDataByDes(String filter,String mediatype) {
 
@@ -4095,7 +4095,7 @@ public ArrayList<MyVideoData> getMyAllMediaDataByDes(String filter,String mediat
 	if(mediatype.equalsIgnoreCase("Description")){
 		query = "Select * From A_My_Media where Small_desc="+"'"+filter+"'";
 	}else if(mediatype.equalsIgnoreCase("VideoId")){
-		query = "Select * From A_My_Media where Course_id="+"'"+filter+"'";
+		query = "Select * From A_My_Media where Video_id="+"'"+filter+"'";
 	}
 	
 	System.out.println("getMyAllMediaDataByDes : "+query);
