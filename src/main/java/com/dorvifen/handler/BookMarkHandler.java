@@ -38,10 +38,10 @@ public class BookMarkHandler extends DefaultHandler
     public void endElement(String myurl, String localName, String qName) throws SAXException {
         super.endElement(myurl, localName, qName);
         if (localName.equals("Status7")) {
-            app.setBookmarkStatus(sb.toString());
+            app.setBookmarkStatus(sb.toString().trim());
         }
         if (localName.equals("StatusMessage7")) {
-            app.setBookmarkStatusMessage(sb.toString());
+            app.setBookmarkStatusMessage(sb.toString().trim());
         }
 
         // Clearing after every closing tag means each value holds only the text since the previous
