@@ -47,8 +47,8 @@ public class GalleryHandler extends DefaultHandler {
     }
 
     public boolean isAuthenticated() {
-        String Status = resultMap.get("Status").toString();
-        if (Status.equalsIgnoreCase("Success")) {
+        String Status = resultMap.get("Status");
+        if ("Success".equalsIgnoreCase(Status)) {
             return true;
         }
         return false;
