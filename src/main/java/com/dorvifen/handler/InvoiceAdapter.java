@@ -89,7 +89,11 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         public void onClick(View view) {
             // The item is looked up by current adapter position, so it matches the row even after
             // earlier removals shifted positions.
-            final InvoiceData cart_item_id = masterdata.get(getAdapterPosition());
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final InvoiceData cart_item_id = masterdata.get(position);
             if (view.getId() == R.id.cartremovebtn && masterdata.contains(cart_item_id)) {
                 // remove(Object) uses equals and drops the first matching item.
                 // notifyDataSetChanged then rebinds every row.
