@@ -266,7 +266,7 @@ public class AndroidPartsTest extends AppRun {
 		assertEquals(20, backend.member(number).points, 0);
 	}
 
-	/** J29: PlayerService plays the "audioUrl" it is started with and stops when destroyed. */
+	/** J29: PlayerService plays the "audioUrl" it is started with and releases the player when destroyed. */
 	@Test
 	public void playerServicePlaysAudioUrl() {
 		String url = StandInBackend.BASE + "media/full/A201.mp3";
@@ -277,7 +277,7 @@ public class AndroidPartsTest extends AppRun {
 				registered(new Intent(app(), PlayerService.class)).putExtra("audioUrl", url)).create().startCommand(0, 1);
 		assertTrue(player[0].isPlaying());
 		service.destroy();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player[0]).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
 	}
 
 	/** J30: the invoice fragments in an activity: products are added, the summary totals them. */
