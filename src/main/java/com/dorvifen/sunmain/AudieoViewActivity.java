@@ -225,6 +225,7 @@ public class AudieoViewActivity extends AppCompatActivity implements
 		// listener. The play, pause and stop buttons are already wired above this point.
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 			Toast.makeText(AudieoViewActivity.this, "Not provided required permission.", Toast.LENGTH_SHORT).show();
+			timer = new CounterClass(1 * 60 * 1000, 1000);
 			return;
 		}else{
 			imei = telephonyManager.getDeviceId();
@@ -693,8 +694,14 @@ public class AudieoViewActivity extends AppCompatActivity implements
 			lengthOfAudio = mediaPlayer.getDuration();
 			finalTime = mediaPlayer.getDuration();
 			seekBar.setClickable(false);
-		}catch (Exception e){
+		}catch (IllegalStateException e){
 
+		}catch (Exception e){
+			e.printStackTrace();
+			mediaPlayer.reset();
+			btn_play.setEnabled(true);
+			Toast.makeText(AudieoViewActivity.this, "Unable to load audio.", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		switch (v.getId()) {
@@ -826,6 +833,18 @@ public class AudieoViewActivity extends AppCompatActivity implements
 		// while this one is hidden.
 		LoginData = db.getLoginDataOfUser();
 		SetBookMark();
+	}
+
+	@Override
+	protected void onDestroy() {
+		TelephonyManager phoneService = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		if (phoneService != null) {
+			phoneService.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		handler.removeCallbacks(seekProgressTask);
+		timer.cancel();
+		mediaPlayer.release();
+		super.onDestroy();
 	}
 
 	public void showTempAlertActivity(Context context, String message) {
