@@ -98,6 +98,7 @@ public class BucketAdpter extends RecyclerView.Adapter<BucketAdpter.ViewHolder> 
             tv_toolcode.setVisibility(View.INVISIBLE);
             im= (ImageView) view.findViewById(R.id.snap);
             chkboxbtn = (CheckBox) view.findViewById(R.id.chkSelected);
+            view.setOnClickListener(this);
 
             chkboxbtn.setOnClickListener(new View.OnClickListener() {
 
@@ -112,7 +113,9 @@ public class BucketAdpter extends RecyclerView.Adapter<BucketAdpter.ViewHolder> 
 
         @Override
         public void onClick(View v) {
-            mItemClickListener.onItemClick(v, getAdapterPosition());
+            if (mItemClickListener != null) {
+                mItemClickListener.onItemClick(v, getAdapterPosition());
+            }
 
         }
     }
