@@ -238,6 +238,8 @@ public class ChangePasswordFrag extends Fragment {
                 if (jsonResponse != null && jsonResponse.getStatus() != null)
                 System.out.println("sizechgepass" + jsonResponse.getStatus());
 
+                if (getActivity() == null)
+                    return;
                 if (jsonResponse != null && jsonResponse.getStatus() != null && jsonResponse.getStatus().equalsIgnoreCase("success")) {
                     AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                     alertDialog.setTitle("Change Password");
@@ -245,7 +247,7 @@ public class ChangePasswordFrag extends Fragment {
                     alertDialog.setMessage(jsonResponse.getStatusMessage());
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            String alteredPass=edtnewpass.getText().toString();
+                            String alteredPass=edtnewpass.getText().toString().trim();
                             db.updateLoginPass(alteredPass,adano);
                             getActivity().getSupportFragmentManager().popBackStack();
                         }
