@@ -228,6 +228,7 @@ public class CreditTransferFrag extends Fragment {
 
         } catch (Exception e) {
           e.printStackTrace();
+          btntnfercredit.setEnabled(true);
         }
       }
     });
@@ -351,7 +352,8 @@ public class CreditTransferFrag extends Fragment {
               // the caller.
               jw.loadJSON(adano, strurl);
 
-
+              if (CreditTransferFrag.this.getActivity() == null)
+                return;
               final AlertDialog alertDialog = new AlertDialog.Builder(CreditTransferFrag.this.getActivity()).create();
               alertDialog.setTitle("Transfer Credit");
               // Not cancelable, so the screen is left only through OK, which pops this fragment
