@@ -83,7 +83,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 			final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) ch.getLayoutParams();
 			
 			final int l = ch.getRight() + params.rightMargin;
-			final int r = l + this.mDivider.getIntrinsicHeight();
+			final int r = l + this.mDivider.getIntrinsicWidth();
 			
 			this.mDivider.setBounds( l, t, r, b );
 			this.mDivider.draw( cnv );
