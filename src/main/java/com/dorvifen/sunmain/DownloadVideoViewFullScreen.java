@@ -97,6 +97,7 @@ public class DownloadVideoViewFullScreen extends AppCompatActivity {
 			public void onPrepared(MediaPlayer mp) {
 				pDialog.dismiss();
 
+				videoview.seekTo(seektime);
 				videoview.start();
 
 			}
@@ -171,6 +172,16 @@ public class DownloadVideoViewFullScreen extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		TelephonyManager mgr = (TelephonyManager) this
+				.getSystemService(TELEPHONY_SERVICE);
+		if (mgr != null) {
+			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		super.onDestroy();
 	}
 
 	/**
