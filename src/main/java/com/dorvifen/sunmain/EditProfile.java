@@ -483,6 +483,8 @@ public class EditProfile extends Fragment {
                     }catch(Exception e){
 
                     }
+                    if(getActivity()==null)
+                        return;
                     final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                     alertDialog.setTitle("Edit Profile");
                     // Not cancelable, so the only way out is OK, which also leaves this screen.
