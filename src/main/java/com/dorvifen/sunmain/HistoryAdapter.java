@@ -68,6 +68,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         if(crdithistory.get(position).getTxndate()!=null){
             datsstr=crdithistory.get(position).getTxndate().toString();
             holder.datetext.setText(datsstr);
+        } else {
+            holder.datetext.setText("");
         }
     }
 
