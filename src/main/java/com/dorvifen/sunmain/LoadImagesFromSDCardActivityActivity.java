@@ -34,6 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -120,8 +121,14 @@ public class LoadImagesFromSDCardActivityActivity extends Activity implements On
 
 	private static class LoadedImage {
 		Bitmap mBitmap;
+		int mRow;
 		LoadedImage(Bitmap bitmap) {
 			mBitmap = bitmap;
+		}
+
+		LoadedImage(Bitmap bitmap, int row) {
+			mBitmap = bitmap;
+			mRow = row;
 		}
 
 		public Bitmap getBitmap() {
@@ -149,7 +156,14 @@ public class LoadImagesFromSDCardActivityActivity extends Activity implements On
 				// A thumbnail that cannot be opened is skipped and the loop continues with the
 				// next row.
 				try {
-					final Bitmap b = BitmapFactory.decodeStream(getContentResolver().openInputStream(origImageUri));
+					final InputStream in = getContentResolver().openInputStream(origImageUri);
+					final Bitmap b;
+					try {
+						b = BitmapFactory.decodeStream(in);
+					} finally {
+						if (in != null)
+							in.close();
+					}
 					if (b != null) {
 						// Every thumbnail is forced to 100x100 regardless of aspect ratio.
 						mBitmap = Bitmap.createScaledBitmap(b, 100, 100, true);
@@ -157,7 +171,7 @@ public class LoadImagesFromSDCardActivityActivity extends Activity implements On
 						if (mBitmap != null) {
 							// publishProgress hands the bitmap to onProgressUpdate on the UI
 							// thread, so the adapter is only changed there.
-							publishProgress(new LoadedImage(mBitmap));
+							publishProgress(new LoadedImage(mBitmap, i));
 						}
 					}
 				} catch (IOException e) {
@@ -193,14 +207,15 @@ public class LoadImagesFromSDCardActivityActivity extends Activity implements On
 		for (int i = 0; i < count; i++) {
 			final ImageView v = (ImageView) sdImagesGrid.getChildAt(i);
 			// The cast holds because getView always sets the image with setImageBitmap.
-			list[i] = new LoadedImage(((BitmapDrawable) v.getDrawable()).getBitmap());
+			list[i] = new LoadedImage(((BitmapDrawable) v.getDrawable()).getBitmap(),
+					((LoadedImage) imageAdapter.getItem(sdImagesGrid.getFirstVisiblePosition() + i)).mRow);
 		}
 		return list;
 	}
 
 	/**
-	 * The grid position is used as the row index into the same thumbnail query, read here for the
-	 * file path.
+	 * The cursor row recorded for the tapped grid item is used as the row index into the same
+	 * thumbnail query, read here for the file path.
 	 */
 	public void onItemClick(AdapterView<?> arg0, View v, final int position, long arg3) {
 		Bitmap b = null;
@@ -208,7 +223,7 @@ public class LoadImagesFromSDCardActivityActivity extends Activity implements On
 		Cursor imagecursor = managedQuery(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, filePathColumn, null, null, null);
 		if (imagecursor != null) {
 			final int column_index = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			imagecursor.moveToPosition(position);
+			imagecursor.moveToPosition(((LoadedImage) imageAdapter.getItem(position)).mRow);
 			final String imageFilePath = imagecursor.getString(column_index);
 			BufferedInputStream bufferInputStream = null;
 			FileInputStream fileInputStream = null;
