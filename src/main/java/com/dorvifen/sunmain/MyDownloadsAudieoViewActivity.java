@@ -505,7 +505,9 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 					callblocker = "yes";
 				}
 
-				pauseAudio();
+				if(mediaPlayer.isPlaying()) {
+					pauseAudio();
+				}
 				//Incoming call: Pause music
 			} else if(state == TelephonyManager.CALL_STATE_IDLE) {
 
@@ -515,6 +517,7 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 				if(callblocker.equalsIgnoreCase("yes")) {
 
 					playAudio();
+					updateSeekProgress();
 					callblocker="no";
 
 
@@ -579,7 +582,7 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 			btn_play.setEnabled(false);
 			System.out.println("VideoPathPlay 123 : "+VideoPathPlay);
 			// This runs on every button click, not just Play. Once a source is set, MediaPlayer
-			// rejects a second setDataSource with an IllegalStateException, and the empty catch
+			// rejects a second setDataSource with an IllegalStateException, and the catch
 			// absorbs it. So only the first click loads the file and reads the duration; later
 			// clicks go straight to the switch below.
 			mediaPlayer.setDataSource(VideoPathPlay);
@@ -590,6 +593,12 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 			
 			seekBar.setClickable(false);
 		} catch (Exception e) {
+			if(!(e instanceof IllegalStateException)) {
+				mediaPlayer.reset();
+				btn_play.setEnabled(true);
+				Toast.makeText(getApplicationContext(), "Unable to play this audio", Toast.LENGTH_LONG).show();
+				return;
+			}
 			 
 		}
 
@@ -721,8 +730,9 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
                                 }
                         }
                 }
-                filesourse.renameTo(too);
-                too.delete();
+                if(filesourse.renameTo(too)) {
+                        return too.delete();
+                }
         }
         return filesourse.delete();
 }
@@ -737,6 +747,9 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 	@Override
 	public void onDestroy() {
 		  stopAudio(); 
+		  telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		  handler.removeCallbacks(updateRunnable);
+		  mediaPlayer.release();
 		  super.onDestroy();
 		 
 		  boolean deletedboolean;
@@ -1040,7 +1053,12 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 			try {
 				// bitmap is a field, so after a failure the task returns whatever it held before,
 				// which is null on the first run.
-				bitmap = BitmapFactory.decodeStream((InputStream)new URL(args[0]).getContent());
+				InputStream in = (InputStream)new URL(args[0]).getContent();
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
