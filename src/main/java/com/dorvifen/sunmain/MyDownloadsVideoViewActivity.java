@@ -365,7 +365,7 @@ public class MyDownloadsVideoViewActivity extends AppCompatActivity
 										intent = new Intent(context, MyDownloadsVideoViewActivity.class);
 										intent.putExtra("VideoId", vdObj.get(0).getVideoId());
 										intent.putExtra("ScreenName", "Video");
-										intent.putExtra("Thumbnilpath",searchdata.get(0).getVideothumbnil());
+										intent.putExtra("Thumbnilpath",vdObj.get(0).getVideothumbnil());
 										context.startActivity(intent);
 									}
 									else
@@ -798,6 +798,7 @@ public class MyDownloadsVideoViewActivity extends AppCompatActivity
 		}catch(Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -833,12 +834,22 @@ public class MyDownloadsVideoViewActivity extends AppCompatActivity
 		}
 
 		protected Bitmap doInBackground(String... args) {
+			InputStream in = null;
 			try {
-				bitmap = BitmapFactory.decodeStream((InputStream) new URL(
-						args[0]).getContent());
+				in = (InputStream) new URL(
+						args[0]).getContent();
+				bitmap = BitmapFactory.decodeStream(in);
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			return bitmap;
 		}
