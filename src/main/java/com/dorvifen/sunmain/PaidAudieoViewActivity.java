@@ -138,13 +138,11 @@ public class PaidAudieoViewActivity extends AppCompatActivity implements
 			Thumbnilpath = extras.getString("Thumbnilpath");
 		}
 
-		// The device id goes into the bookmark request; without the permission the screen stays
-		// as laid out, as the owned-video player does.
+		// The device id goes into the bookmark request; it is read only with the permission.
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-			return;
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+			imei = telephonyManager.getDeviceId();
 		}
-		imei = telephonyManager.getDeviceId();
 
 		if (db.getResType().equalsIgnoreCase("Low")) {
 			VideoPathPlay = db.getMyMediaVideoPath(VideoId, "Video_path_lq");
@@ -265,9 +263,6 @@ public class PaidAudieoViewActivity extends AppCompatActivity implements
 	 * downloads list looks for it, and reports the download (method 43).
 	 */
 	private void downloadAudio() {
-		Toast.makeText(getApplicationContext(), "Downloading..", Toast.LENGTH_LONG).show();
-		jw.postJSONfordeatils(ada_no + "|#" + tool_id + "|#" + "0 MB" + "|#" + small_description
-				+ "|#" + str1 + "|#" + platform, getString(R.string.RestJsonURL));
 		try {
 			File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/BWWDownload_Audio");
 			folder.mkdir();
@@ -279,7 +274,12 @@ public class PaidAudieoViewActivity extends AppCompatActivity implements
 			manager.enqueue(request);
 		} catch (Exception e) {
 			Log.e("Error: ", "" + e.getMessage());
+			Toast.makeText(getApplicationContext(), "Unable to download this audio", Toast.LENGTH_LONG).show();
+			return;
 		}
+		Toast.makeText(getApplicationContext(), "Downloading..", Toast.LENGTH_LONG).show();
+		jw.postJSONfordeatils(ada_no + "|#" + tool_id + "|#" + "0 MB" + "|#" + small_description
+				+ "|#" + str1 + "|#" + platform, getString(R.string.RestJsonURL));
 	}
 
 	public void SetBookMark() {
@@ -410,5 +410,14 @@ public class PaidAudieoViewActivity extends AppCompatActivity implements
 	public void onBackPressed() {
 		stopAudio();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		handler.removeCallbacks(seekProgressTask);
+		mediaPlayer.release();
+		super.onDestroy();
 	}
 }
