@@ -173,11 +173,9 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 		tv_price.setVisibility(View.GONE);
 		key= context.getResources().getString(R.string.AES_encryption_Key);
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-
-			return;
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+			imei = telephonyManager.getDeviceId();
 		}
-		imei = telephonyManager.getDeviceId();
 		imageLoader=new ImageLoader(context);
 		btnAssessment.setVisibility(View.GONE);
 		ResType=db.getResType();
@@ -333,9 +331,15 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 										getString(R.string.RestJsonURL));
 							}
 						}
+						if (LoginData.size() == 0) {
+							pdialog.dismiss();
+						}
 						
 					} catch (Exception e) {
 						e.printStackTrace();
+						if (pdialog != null && pdialog.isShowing()) {
+							pdialog.dismiss();
+						}
 					}
 				}else{
 					showTempAlertActivity(PaidVideoViewActivity.this, "Please check your internet connection");
@@ -389,7 +393,9 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 		searchdata  = db.getMyMediaDataByVideoId(VideoId); 
 		if(searchdata.size()>0){
 			tv_subtitle.setText(searchdata.get(0).getDescription()); 
-			ada_no = db.getLoginDataOfUser().get(0).getUserid();
+			if (LoginData.size() > 0) {
+				ada_no = LoginData.get(0).getUserid();
+			}
 			tool_id = searchdata.get(0).getVideoId();
 			small_description=searchdata.get(0).getSmallDescription();
 		}
@@ -722,11 +728,11 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 
 	//<--------Download video file--------->//
 	class DownloadMusicfromInternet extends AsyncTask<Void, Void, Void> {
+		private boolean enqueued = false;
 
 		@Override
 		protected void onPreExecute() {
 			Toast.makeText(getApplicationContext(), "Downloading..", 1).show(); 
-			new ASyncdetailsTask().execute(ada_no,tool_id,small_description,str1,platform);  
 			super.onPreExecute();
 		}
 
@@ -741,9 +747,10 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 				} //Set the visibilty to visible
 				request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "BWWDownload_Video/" + searchdata.get(0).getVideoId() + ".mp4"))); //Set the destination folder and file name to the request
 				manager.enqueue(request); //Add it to an android download queue
+				enqueued = true;
 			} catch (Exception e) {
 				//*Print the error
-				Log.e("Error: ", e.getMessage());
+				Log.e("Error: ", "Download request failed", e);
 			}
 
 			return null;
@@ -758,6 +765,11 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			if (enqueued) {
+				new ASyncdetailsTask().execute(ada_no,tool_id,small_description,str1,platform);
+			} else {
+				Toast.makeText(getApplicationContext(), "Download failed", Toast.LENGTH_LONG).show();
+			}
 		}
 
 		private class ASyncdetailsTask extends
@@ -788,7 +800,12 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 
 		protected Bitmap doInBackground(String... args) {
 			try {
-				bitmap = BitmapFactory.decodeStream((InputStream)new URL(args[0]).getContent());
+				InputStream in = (InputStream)new URL(args[0]).getContent();
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
