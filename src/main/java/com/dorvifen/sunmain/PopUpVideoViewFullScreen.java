@@ -129,6 +129,7 @@ public class PopUpVideoViewFullScreen extends AppCompatActivity {
                 // The preview clock starts here, so buffering time does not count against the 60
                 // seconds.
                 pDialog.dismiss();
+                videoview.seekTo(seektime);
                 videoview.start();
                 // Non-subscribers only get a one-minute preview
                 if (!isSubscribed) {
@@ -146,6 +147,15 @@ public class PopUpVideoViewFullScreen extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        TelephonyManager systemService = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        if (systemService != null) {
+            systemService.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.onDestroy();
     }
 
     /**
