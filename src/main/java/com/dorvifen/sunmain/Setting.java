@@ -58,7 +58,11 @@ public class Setting extends AppCompatActivity {
         intent = new Intent(mainCtx, LoginScreen.class);
         telephonyManager = ((TelephonyManager) this
                 .getSystemService(Context.TELEPHONY_SERVICE));
-        imei = telephonyManager.getDeviceId();
+        try {
+            imei = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            imei = null;
+        }
 
         // Adds a Videosetting row only when the count check fails, so getResType below has a row
         // to read.
