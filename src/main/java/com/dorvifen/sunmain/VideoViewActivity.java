@@ -189,15 +189,16 @@ public class VideoViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Sharing does nothing until item data is loaded. After switching to the
-                // next-watch tab, searchdata holds that list, so index 0 is its first entry.
-                if (searchdata.size() > 0) {
+                // Sharing does nothing until item data is loaded. The item is re-read here,
+                // since the next-watch tab replaces searchdata with its list.
+                ArrayList<VideoData> shareData = db.getDataByVideoId(VideoId);
+                if (shareData.size() > 0) {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     // Clears the chooser from the task when the task is reset from the launcher.
                     sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Sample app");
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT, "Check out this amazing Sample app : " + db.getAppURL() + "\n" + " Tool code : " + VideoId + "\n" + " Tool Description : " + searchdata.get(0).getSmallDescription());
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, "Check out this amazing Sample app : " + db.getAppURL() + "\n" + " Tool code : " + VideoId + "\n" + " Tool Description : " + shareData.get(0).getSmallDescription());
                     startActivity(Intent.createChooser(sharingIntent, "Share link!"));
                 }
 
@@ -859,7 +860,12 @@ public class VideoViewActivity extends AppCompatActivity {
             try {
                 // On any exception the bitmap field is returned unchanged, so it may be null or an
                 // image decoded earlier.
-                bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+                InputStream in = (InputStream) new URL(args[0]).getContent();
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
