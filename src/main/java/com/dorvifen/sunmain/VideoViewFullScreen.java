@@ -110,7 +110,8 @@ public class VideoViewFullScreen extends AppCompatActivity{
 			videoview.setKeepScreenOn(true);
 
 		} catch (Exception e) {
-			Log.e("Error", e.getMessage());
+			pDialog.dismiss();
+			Log.e("Error", String.valueOf(e.getMessage()));
 			e.printStackTrace();
 		}
 
@@ -120,6 +121,7 @@ public class VideoViewFullScreen extends AppCompatActivity{
 			@Override
 			public void onPrepared(MediaPlayer mp) {
 				pDialog.dismiss();
+				videoview.seekTo(seektime);
 				videoview.start();
 			}
 		});
@@ -145,6 +147,14 @@ public class VideoViewFullScreen extends AppCompatActivity{
 	@Override
 	public void onBackPressed() {
 		finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (telephonyManager != null) {
+			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		super.onDestroy();
 	}
 	
 	 public String callblocker="";
