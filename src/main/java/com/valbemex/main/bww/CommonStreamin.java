@@ -1264,11 +1264,14 @@ public class CommonStreamin extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if(result==null && pdialog != null && pdialog.isShowing()){
+                pdialog.dismiss();
+            }
         }
         @Override
         protected void onPreExecute() {
             // pdialog is a single field shared by every task. This dialog is closed by the
-            // response listeners registered in onCreate, not by onPostExecute.
+            // response listeners registered in onCreate, or by onPostExecute when no request went.
             pdialog=ProgressDialog.show(context,"", "please wait ");
             super.onPreExecute();
         }
@@ -1276,31 +1279,31 @@ public class CommonStreamin extends AppCompatActivity {
         protected String doInBackground(Void... params) {
             // With no login row no request is sent. Any exception is caught and ignored.
             try{
-                LoginData.clear();
-                LoginData = db.getLoginDataOfUser();
-                if(LoginData.size()>0){
+                ArrayList<LoginData> rows = db.getLoginDataOfUser();
+                if(rows.size()>0){
                     if(index.equalsIgnoreCase("5")){
-                        webService.loadJSONforLeSubscrip(LoginData.get(0).getUserid(),"",
+                        webService.loadJSONforLeSubscrip(rows.get(0).getUserid(),"",
                                 context.getResources().getString(R.string.RestJsonURL).toString());
                     }else if(index.equalsIgnoreCase("6")){
-                        webService.loadJSONforSOCDetail(LoginData.get(0).getUserid(),"",
+                        webService.loadJSONforSOCDetail(rows.get(0).getUserid(),"",
                                 context.getResources().getString(R.string.RestJsonURL).toString());
                     }else if(index.equalsIgnoreCase("7")){
-                        webService.loadJSONforImeidetail(LoginData.get(0).getUserid(),
+                        webService.loadJSONforImeidetail(rows.get(0).getUserid(),
                                 context.getResources().getString(R.string.RestJsonURL).toString());
                     }else if(index.equalsIgnoreCase("8")){
-                        webService.loadJSONforPrevProspdetail(LoginData.get(0).getUserid(),
+                        webService.loadJSONforPrevProspdetail(rows.get(0).getUserid(),
                                 context.getResources().getString(R.string.RestJsonURL).toString());
                     }else if(index.equalsIgnoreCase("9")){
-                        webService.loadJSONforLamplight(LoginData.get(0).getUserid(),"",
+                        webService.loadJSONforLamplight(rows.get(0).getUserid(),"",
                                 context.getResources().getString(R.string.RestJsonURL).toString());
                     } else if (index.equalsIgnoreCase("10")) {
-                        webService.loadJSONforPhysicalTools(LoginData.get(0).getUserid(),"",
+                        webService.loadJSONforPhysicalTools(rows.get(0).getUserid(),"",
                                 context.getResources().getString(R.string.RestJsonURL).toString());
                     }
+                    return " Complete!";
                 }
             }catch (Exception a){}
-            return " Complete!";
+            return null;
         }
     }
 
@@ -1403,16 +1406,15 @@ public class CommonStreamin extends AppCompatActivity {
     }
 
     /**
-     * Walks dir recursively and adds both subdirectories and files ending in ".mp4"
-     * (case-sensitive). Results build up in fileListVideo, so callers clear it first. A missing or
-     * unreadable dir adds nothing, because listFiles then returns null.
+     * Walks dir recursively and adds the files ending in ".mp4" (case-sensitive). Results build up
+     * in fileListVideo, so callers clear it first. A missing or unreadable dir adds nothing,
+     * because listFiles then returns null.
      */
     public ArrayList<File> getfileVideo(File dir) {
         File listFile[] = dir.listFiles();
         if (listFile != null && listFile.length > 0) {
             for (int i = 0; i < listFile.length; i++) {
                 if (listFile[i].isDirectory()) {
-                    fileListVideo.add(listFile[i]);
                     getfileVideo(listFile[i]);
                 } else {
                     if (listFile[i].getName().endsWith(".mp4")) {
@@ -1425,15 +1427,13 @@ public class CommonStreamin extends AppCompatActivity {
     }
 
     /**
-     * This is the same walk as getfileVideo, collecting ".mp3" files and subdirectories into
-     * fileListAudio.
+     * This is the same walk as getfileVideo, collecting ".mp3" files into fileListAudio.
      */
     public ArrayList<File> getfileAudio(File dir) {
         File listFile[] = dir.listFiles();
         if (listFile != null && listFile.length > 0) {
             for (int i = 0; i < listFile.length; i++) {
                 if (listFile[i].isDirectory()) {
-                    fileListAudio.add(listFile[i]);
                     getfileAudio(listFile[i]);
                 } else {
                     if (listFile[i].getName().endsWith(".mp3")) {
@@ -1491,7 +1491,6 @@ public class CommonStreamin extends AppCompatActivity {
         }
         @Override
         protected String doInBackground(Void... params) {
-            LoginData.clear();
             LoginData = db.getLoginDataOfUser();
             if(methodtype.equals("7")){
                 rootVideo = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/BWWDownload_Video/leader");
@@ -1503,19 +1502,21 @@ public class CommonStreamin extends AppCompatActivity {
                 db.deleteMyleaderdownloads();
                 if (LoginData.size() > 0) {
                     for (int i = 0; i < fileListVideo.size(); i++) {
+                        if (fileListVideo.get(i).isDirectory()) continue;
                         System.out.println("Sd card video file : " +
                                 fileListVideo.get(i).getName().split(".mp4")[0]);
                         // String.split takes a regular expression, in which the dot matches any
-                        // character. "intro.mp4" gives "intro". The stored path is the root folder
-                        // plus the file name.
+                        // character. "intro.mp4" gives "intro". The stored path is the file's
+                        // absolute path.
                         db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video",
                                 fileListVideo.get(i).getName().split(".mp4")[0],
-                                rootVideo+"/"+fileListVideo.get(i).getName());
+                                fileListVideo.get(i).getAbsolutePath());
                     }
                     for (int k = 0; k < fileListAudio.size(); k++) {
+                        if (fileListAudio.get(k).isDirectory()) continue;
                         db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio",
                                 fileListAudio.get(k).getName().split(".mp3")[0],
-                                rootAudio+"/"+fileListAudio.get(k).getName());
+                                fileListAudio.get(k).getAbsolutePath());
                         System.out.println("Sd card video file : " +
                                 fileListAudio.get(k).getName());
                     }
@@ -1534,12 +1535,12 @@ public class CommonStreamin extends AppCompatActivity {
                                 fileListVideo.get(i).getName().split(".mp4")[0]);
                         db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video",
                                 fileListVideo.get(i).getName().split(".mp4")[0],
-                                rootVideo+"/"+fileListVideo.get(i).getName());
+                                fileListVideo.get(i).getAbsolutePath());
                     }
                     for (int k = 0; k < fileListAudio.size(); k++) {
                         db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio",
                                 fileListAudio.get(k).getName().split(".mp3")[0],
-                                rootAudio+"/"+fileListAudio.get(k).getName());
+                                fileListAudio.get(k).getAbsolutePath());
                         System.out.println("Sd card video file : " +
                                 fileListAudio.get(k).getName());
                     }
