@@ -57,6 +57,9 @@ public class GenaralFetch {
             if (pdialog.isShowing()) {
                 pdialog.dismiss();
             }
+            if (result == null) {
+                CustomViewCallback("Unable to load data. Please try again.");
+            }
             super.onPostExecute(result);
         }
 
@@ -78,6 +81,7 @@ public class GenaralFetch {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             return " Complete!";
