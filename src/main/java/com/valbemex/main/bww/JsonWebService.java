@@ -778,8 +778,8 @@ public class JsonWebService {
             @Override
             public void onResponse(Call<VideoData> call, Response<VideoData> response) {
                 // The response is only logged, and nothing is cached or forwarded.
-                Log.e("Json Response", response.body().toString());
-                Log.e("Json Response Bosy", response.body().toString());
+                Log.e("Json Response", String.valueOf(response.body()));
+                Log.e("Json Response Bosy", String.valueOf(response.body()));
             }
 
             @Override
@@ -1428,7 +1428,7 @@ public class JsonWebService {
             @Override
             public void onResponse(Call<JsonResponseConvert> call, Response<JsonResponseConvert> response) {
                 // The tool list is only logged here, and nothing is stored.
-                Log.e("Physcial tools",response.body().toString());
+                Log.e("Physcial tools",String.valueOf(response.body()));
 
             }
 
@@ -1665,7 +1665,7 @@ public class JsonWebService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    JSONObject object = new JSONObject(response.body());
+                    JSONObject object = new JSONObject(response.body() != null ? response.body() : "{}");
 
                     if (response.isSuccessful()){
                         // The body is a raw string because this client uses the scalars converter.
@@ -1687,6 +1687,7 @@ public class JsonWebService {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1720,7 +1721,7 @@ public class JsonWebService {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    JSONObject object = new JSONObject(response.body());
+                    JSONObject object = new JSONObject(response.body() != null ? response.body() : "{}");
                     Log.e("Subscribtion response "," "+response.body());
                     if (response.isSuccessful()){
                         // This endpoint reports success as "1". StatusMessage is shown either way,
