@@ -556,6 +556,12 @@ public class LeaderAudioViewActivity extends AppCompatActivity implements View.O
 
             seekBar.setClickable(false);
 
+        } catch (IOException e) {
+            mediaPlayer.reset();
+            btn_play.setEnabled(true);
+            Toast.makeText(getApplicationContext(),
+                    "Unable to play this audio", Toast.LENGTH_LONG).show();
+            return;
         } catch (Exception e) {
         }
 
@@ -632,6 +638,15 @@ public class LeaderAudioViewActivity extends AppCompatActivity implements View.O
     public void onBackPressed() {
         stopAudio();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (telephonyManager != null)
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        handler.removeCallbacks(seekProgressTask);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
@@ -992,7 +1007,7 @@ public class LeaderAudioViewActivity extends AppCompatActivity implements View.O
 
             } catch (Exception e) {
 
-                Log.e("Error: ",e.getMessage());
+                Log.e("Error: ", "Download failed", e);
 
             }
 
