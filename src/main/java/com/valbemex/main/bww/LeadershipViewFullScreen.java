@@ -94,6 +94,14 @@ public class LeadershipViewFullScreen extends AppCompatActivity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (telephonyManager != null) {
+			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		super.onDestroy();
+	}
+
 	public String callblocker = "";
 
 	// Pauses playback while the phone rings and resumes it once the call state returns to idle.
