@@ -368,6 +368,9 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
+				if (searchdata.size() == 0) {
+					return;
+				}
 				Intent intent = new Intent(LeadershipvViewActivity.this,
 						LeadershipViewFullScreen.class);
 				intent.putExtra("VideoId", searchdata.get(0).getToolid());
@@ -532,8 +535,10 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (Throwable e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}
@@ -583,6 +588,7 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 	}
 
 	class DownloadMusicfromInternet extends AsyncTask<Void, Void, Void> {
+		private boolean failed = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -606,7 +612,8 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 				manager.enqueue(request);
 
 			} catch (Exception e) {
-				Log.e("Error: ", e.getMessage());
+				failed = true;
+				Log.e("Error: ", "Download failed", e);
 			}
 
 			return null;
@@ -621,6 +628,10 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(Void file_url) {
             super.onPostExecute(file_url);
+			if (failed) {
+				Toast.makeText(getApplicationContext(), "Download failed",
+						Toast.LENGTH_LONG).show();
+			}
 		}
 
 	}
@@ -793,8 +804,12 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 		@Override
 		protected Bitmap doInBackground(String... args) {
 			try {
-				bitmap = BitmapFactory.decodeStream((InputStream) new URL(
-						args[0]).getContent());
+				InputStream in = (InputStream) new URL(args[0]).getContent();
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
