@@ -960,9 +960,11 @@ public class ListOfMyCourses extends AppCompatActivity{
 				}
 				else if(groupPosition==9) {
 					mDrawerLayout.closeDrawer(Gravity.START);
-					Intent in=new Intent(ListOfMyCourses.this, BwwWebsite.class);
-					in.putExtra("groupUrl", "http://app.example/course/index.php?id="+LoginData.get(0).getUserid());
-					startActivity(in);
+					if(LoginData.size()>0) {
+						Intent in=new Intent(ListOfMyCourses.this, BwwWebsite.class);
+						in.putExtra("groupUrl", "http://app.example/course/index.php?id="+LoginData.get(0).getUserid());
+						startActivity(in);
+					}
 				}else if(groupPosition==10)
 				{
 					mDrawerLayout.closeDrawer(Gravity.START);
@@ -1038,7 +1040,6 @@ public class ListOfMyCourses extends AppCompatActivity{
 			for (int i = 0; i < listFile.length; i++) {
 
 				if (listFile[i].isDirectory()) {
-					fileListVideo.add(listFile[i]);
 					getfileVideo(listFile[i]);
 
 				} else {
@@ -1062,7 +1063,6 @@ public class ListOfMyCourses extends AppCompatActivity{
 		if (listFile != null && listFile.length > 0) {
 			for (int i = 0; i < listFile.length; i++) {
 				if (listFile[i].isDirectory()) {
-					fileListAudio.add(listFile[i]);
 					getfileAudio(listFile[i]);
 
 				} else {
@@ -1154,8 +1154,8 @@ public class ListOfMyCourses extends AppCompatActivity{
 	}
 	/**
 	 * Sends one jw request chosen by index and returns. The progress dialog it opens is dismissed
-	 * by the matching jw response listener registered in onCreate, not in onPostExecute. With no
-	 * stored login row, or an index not listed below, no request is sent.
+	 * by the matching jw response listener registered in onCreate, or in onPostExecute when no
+	 * login row is stored. With no stored login row, or an index not listed below, no request is sent.
 	 */
 	private class AsyncVideoMaster extends AsyncTask<Void, Void, String> {
 		String index;
@@ -1169,6 +1169,9 @@ public class ListOfMyCourses extends AppCompatActivity{
 		protected void onPostExecute(String result) {
 
 			super.onPostExecute(result);
+			if (LoginData.size() <= 0 && pdialog != null && pdialog.isShowing()) {
+				pdialog.dismiss();
+			}
 
 		}
 
@@ -1181,7 +1184,6 @@ public class ListOfMyCourses extends AppCompatActivity{
 		@Override
 		protected String doInBackground(Void... empty) {
 			try {
-				LoginData.clear();
 				LoginData=db.getLoginDataOfUser();
 				if(LoginData.size()>0) {
 					// Codes here differ from AsyncMyDownloads: "7" calls loadJSONforImeidetail
@@ -1425,7 +1427,6 @@ public class ListOfMyCourses extends AppCompatActivity{
 
 		@Override
 		protected String doInBackground(Void... empty) {
-			LoginData.clear();
 			LoginData=db.getLoginDataOfUser();
 			if(methodtype.equals("7"))
 			{
@@ -1443,15 +1444,17 @@ public class ListOfMyCourses extends AppCompatActivity{
 					for (int i = 0; i < fileListVideo.size(); i++) {
 
 						System.out.println("Sd card video file : " + fileListVideo.get(i).getName().split(".mp4")[0]);
+						if (fileListVideo.get(i).isDirectory()) continue;
 						// The part of the name before ".mp4" becomes the title, e.g. "intro.mp4"
-						// gives "intro"; the stored path joins the root folder and the file name.
-						db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], rootVideo + "/" + fileListVideo.get(i).getName());
+						// gives "intro"; the stored path is the file's full path.
+						db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
 
 					}
 
 					for (int i = 0; i < fileListAudio.size(); i++) {
 
-						db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], rootAudio + "/" + fileListAudio.get(i).getName());
+						if (fileListAudio.get(i).isDirectory()) continue;
+						db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
 						System.out.println("Sd card video file : " + fileListAudio.get(i).getName());
 
 					}
@@ -1472,13 +1475,15 @@ public class ListOfMyCourses extends AppCompatActivity{
 					for (int i = 0; i < fileListVideo.size(); i++) {
 
 						System.out.println("Sd card video file : " + fileListVideo.get(i).getName().split(".mp4")[0]);
-						db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], rootVideo + "/" + fileListVideo.get(i).getName());
+						if (fileListVideo.get(i).isDirectory()) continue;
+						db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
 
 					}
 
 					for (int i = 0; i < fileListAudio.size(); i++) {
 
-						db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], rootAudio + "/" + fileListAudio.get(i).getName());
+						if (fileListAudio.get(i).isDirectory()) continue;
+						db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
 						System.out.println("Sd card video file : " + fileListAudio.get(i).getName());
 
 					}
