@@ -61,6 +61,7 @@ import com.dorvifen.sunmain.MyDownloadsVideoViewActivity;
 import com.squareup.picasso.Picasso;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -99,6 +100,7 @@ public class ListOfMyDownloads extends AppCompatActivity {
 	
 	 public AsyncAudioDecrypt audioencrypt;
 	 public AsyncVideoDecrypt videoencrypt;
+	 private volatile boolean cryptFailed;
 	 
 
 	/* expanda la starts!!!*/
@@ -914,6 +916,7 @@ try{
 		}
 		
 		public void encryptOrDecrypt(int what, InputStream ins, OutputStream outs) {
+			cryptFailed = false;
 			try {
 				Cipher cipher = Cipher.getInstance(method);
 				if (what == Cipher.ENCRYPT_MODE) {
@@ -925,13 +928,19 @@ try{
 					
 				}
 			} catch (Exception e) {
+				cryptFailed = true;
 				e.printStackTrace();
 			} catch (Throwable t) {
+				cryptFailed = true;
 				t.printStackTrace();
+			} finally {
+				closeQuietly(ins);
+				closeQuietly(outs);
 			}
 		}
 		
 		public void doCopy(InputStream is, OutputStream os) throws IOException {
+			try {
 			byte[] bytes = new byte[8192];
 			int numBytes;
 			while ((numBytes = is.read(bytes)) != -1) {
@@ -939,8 +948,24 @@ try{
 				
 			}
 				os.flush();
-				os.close();
-				is.close();
+			} finally {
+				try {
+					os.close();
+				} finally {
+					is.close();
+				}
+			}
+		}
+		
+		private static void closeQuietly(Closeable c) {
+			if (c == null) {
+				return;
+			}
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		public static SecretKey generateKey(char[] passphraseOrPin, byte[] salt)
@@ -975,10 +1000,14 @@ try{
 								decrypt(new FileInputStream(fileenc), new FileOutputStream(
 										filedec));
 
+								if (cryptFailed) {
+									videoid = "NULL";
+								}
 								return " Complete!";
 
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
+								 videoid = "NULL";
 								 return e.getMessage();
 							}
 					 }
@@ -1047,9 +1076,13 @@ try{
 								
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
+								videoid = "NULL";
 							}
 					  
 					  
+					  if (cryptFailed) {
+						  videoid = "NULL";
+					  }
 					  return " Complete!";
 					 }
 					 
@@ -1402,8 +1435,6 @@ try{
 				for (int i = 0; i < listFile.length; i++) {
 
 					if (listFile[i].isDirectory()) {
-
-						fileListVideo.add(listFile[i]);
 						getfileVideo(listFile[i]);
 
 					} else if (listFile[i].getName().endsWith(".mp4")) {
@@ -1422,8 +1453,6 @@ try{
 				for (int i = 0; i < listFile.length; i++) {
 
 					if (listFile[i].isDirectory()) {
-
-						fileListAudio.add(listFile[i]);
 						getfileAudio(listFile[i]);
 
 					} else if (listFile[i].getName().endsWith(".mp3")) {
@@ -1573,7 +1602,6 @@ try{
 			  	 protected String doInBackground(Void... arg0) {
 			  		 
 			  		 try{
-			  			 LoginData.clear();
 				  		
 				  		LoginData = db.getLoginDataOfUser();
 				  		
@@ -1658,9 +1686,9 @@ try{
 
 				@Override
 				protected String doInBackground(Void... arg0) {
-					LoginData.clear();
+					ArrayList<LoginData> loginList = db.getLoginDataOfUser();
 
-					LoginData = db.getLoginDataOfUser();
+					LoginData = loginList;
 
 					rootVideo = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/BWWDownload_Video");
 					fileListVideo.clear();
@@ -1673,16 +1701,22 @@ try{
 					db.deleteMydownloads();
 
 					for (int i = 0; i < fileListVideo.size(); i++) {
+						if (fileListVideo.get(i).isDirectory()) {
+							continue;
+						}
 						System.out.println("Sd card video file : " + fileListVideo.get(i).getName().split(".mp4")[0]);
 						db.insertMyDownloads(LoginData.get(0).getUserid(), "Video",
 								fileListVideo.get(i).getName().split(".mp4")[0],
-								rootVideo + "/" + fileListVideo.get(i).getName());
+								fileListVideo.get(i).getAbsolutePath());
 					}
 
 					for (int i = 0; i < fileListAudio.size(); i++) {
+						if (fileListAudio.get(i).isDirectory()) {
+							continue;
+						}
 						db.insertMyDownloads(LoginData.get(0).getUserid(), "Audio",
 								fileListAudio.get(i).getName().split(".mp3")[0],
-								rootAudio + "/" + fileListAudio.get(i).getName());
+								fileListAudio.get(i).getAbsolutePath());
 						System.out.println("Sd card video file : " + fileListAudio.get(i).getName()
 								+ fileListAudio.get(i).getName().split(".mp3")[0]);
 					}
@@ -1731,7 +1765,6 @@ try{
 
 				@Override
 				protected String doInBackground(Void... arg0) {
-					LoginData.clear();
 
 					LoginData = db.getLoginDataOfUser();
 
@@ -1758,10 +1791,7 @@ try{
 										.get(0).getUserid(), "Video",
 										fileListVideo.get(i).getName()
 												.split(".mp4")[0],
-										rootVideo + "/"
-												+ fileListVideo
-														.get(i)
-														.getName());
+										fileListVideo.get(i).getAbsolutePath());
 
 							}
 
@@ -1771,10 +1801,7 @@ try{
 										.get(0).getUserid(), "Audio",
 										fileListAudio.get(i).getName()
 												.split(".mp3")[0],
-										rootAudio + "/"
-												+ fileListAudio
-														.get(i)
-														.getName());
+										fileListAudio.get(i).getAbsolutePath());
 								System.out.println("Sd card video file : "
 										+ fileListAudio.get(i).getName());
 							}
@@ -1798,14 +1825,14 @@ try{
 								System.out.println("Sd card video file : "+ fileListVideo.get(i).getName().split(".mp4")[0]);
 								db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video",
 										fileListVideo.get(i).getName().split(".mp4")[0],
-										rootVideo + "/" + fileListVideo.get(i).getName());
+										fileListVideo.get(i).getAbsolutePath());
 							}
 
 							for (int i = 0; i < fileListAudio.size(); i++) {
 
 								db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio",
 										fileListAudio.get(i).getName().split(".mp3")[0],
-										rootAudio + "/" + fileListAudio.get(i).getName());
+										fileListAudio.get(i).getAbsolutePath());
 								
 								System.out.println("Sd card video file : "+ fileListAudio.get(i).getName());
 							}
