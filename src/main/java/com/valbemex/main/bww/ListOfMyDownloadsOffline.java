@@ -53,6 +53,7 @@ import com.dorvifen.sunmain.MyDownloadsAudieoViewActivity;
 import com.dorvifen.sunmain.MyDownloadsVideoViewActivity;
 import com.squareup.picasso.Picasso;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -645,7 +646,20 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (Throwable e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -784,7 +798,6 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
             for (int i = 0; i < listFile.length; i++) {
 
                 if (listFile[i].isDirectory()) {
-                    fileListVideo.add(listFile[i]);
                     getfileVideo(listFile[i]);
 
                 } else {
@@ -802,7 +815,6 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
             for (int i = 0; i < listFile.length; i++) {
 
                 if (listFile[i].isDirectory()) {
-                    fileListAudio.add(listFile[i]);
                     getfileAudio(listFile[i]);
 
                 } else {
@@ -892,7 +904,6 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
                 for (int i = 0; i < listFile.length; i++) {
 
                     if (listFile[i].isDirectory()) {
-                        fileListVideo.add(listFile[i]);
                         getfileVideo(listFile[i]);
 
                     } else {
@@ -910,7 +921,6 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
                 for (int i = 0; i < listFile.length; i++) {
 
                     if (listFile[i].isDirectory()) {
-                        fileListAudio.add(listFile[i]);
                         getfileAudio(listFile[i]);
 
                     } else {
@@ -925,7 +935,6 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
         @Override
         protected String doInBackground(Void... unused) {
 
-            LoginData.clear();
             LoginData =db.getLoginDataOfUser();
 
             rootVideo = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/BWWDownload_Video");
@@ -944,11 +953,11 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
 
                 for (int i = 0; i < fileListVideo.size(); i++) {
                     System.out.println("Sd card video file : "+fileListVideo.get(i).getName().split(".mp4")[0]);
-                    db.insertMyDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], rootVideo + "/" + fileListVideo.get(i).getName());
+                    db.insertMyDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
                 }
                 for (int i = 0; i < fileListAudio.size(); i++) {
 
-                    db.insertMyDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], rootAudio + "/" + fileListAudio.get(i).getName());
+                    db.insertMyDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
 
                     System.out.println("Sd card video file : "+fileListAudio.get(i).getName());
 
@@ -1001,8 +1010,9 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
             File decryptDocument = new File(new File(Environment.getExternalStorageDirectory()+"/Android/data/com.android.androidosTempbackusvfiles/" + videoid + ".mp4").toString());
             try {
                 decrypt(new FileInputStream(sourceDocument), new FileOutputStream(decryptDocument));
-            } catch (FileNotFoundException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                videoid = "NULL";
             }
             return (" Complete!");
         }
@@ -1049,8 +1059,9 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
             File decryptDocument = new File(new File(Environment.getExternalStorageDirectory()+"/Android/data/com.android.androidosTempbackusvfiles/" + videoid + ".mp3").toString());
             try {
                 decrypt(new FileInputStream(sourceDocument), new FileOutputStream(decryptDocument));
-            } catch (FileNotFoundException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                videoid = "NULL";
             }
             return (" Complete!");
         }
@@ -1115,7 +1126,6 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
         @Override
         protected String doInBackground(Void... params) {
 
-            LoginData.clear();
             LoginData =db.getLoginDataOfUser();
 
             if(methodtype.equals("5"))
@@ -1134,12 +1144,12 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
 
                     for (int i = 0; i < fileListVideo.size(); i++) {
                         System.out.println("Sd card video file : "+fileListVideo.get(i).getName().split(".mp4")[0]);
-                        db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], rootVideo + "/" + fileListVideo.get(i).getName());
+                        db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
 
                     }
                     for (int i = 0; i < fileListAudio.size(); i++) {
 
-                        db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], rootAudio + "/" + fileListAudio.get(i).getName());
+                        db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
 
                         System.out.println("Sd card video file : "+fileListAudio.get(i).getName());
                     }
@@ -1161,11 +1171,11 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
 
                     for (int i = 0; i < fileListVideo.size(); i++) {
                         System.out.println("Sd card video file : "+fileListVideo.get(i).getName().split(".mp4")[0]);
-                        db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], rootVideo + "/" + fileListVideo.get(i).getName());
+                        db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
                     }
                     for (int i = 0; i < fileListAudio.size(); i++) {
 
-                        db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], rootAudio + "/" + fileListAudio.get(i).getName());
+                        db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
 
                         System.out.println("Sd card video file : "+fileListAudio.get(i).getName());
 
