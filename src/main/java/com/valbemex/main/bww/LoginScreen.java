@@ -284,7 +284,9 @@ public class LoginScreen extends AppCompatActivity {
             public void onClick(View v) {
                 View focusCurrent = getCurrentFocus();
                 telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-                imei = telephonyManager.getDeviceId();
+                if (ActivityCompat.checkSelfPermission(LoginScreen.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                    imei = telephonyManager.getDeviceId();
+                }
                 Utilities util = new Utilities(LoginScreen.this);
                 if (focusCurrent != null) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -685,7 +687,6 @@ public class LoginScreen extends AppCompatActivity {
 
 			try {
 
-				LoginData.clear();
 				LoginData = db.getLoginDataOfUser();
 
 				jw.loadJSONforZipname(mainCtx.getResources()
@@ -747,8 +748,6 @@ public class LoginScreen extends AppCompatActivity {
 		if (listAllfileVideo != null && listAllfileVideo.length > 0) {
 			for (int i = 0; i < listAllfileVideo.length; i++) {
 				if (listAllfileVideo[i].isDirectory()) {
-					fileListVideo.add(listAllfileVideo[i]);
-
 					getfileVideo(listAllfileVideo[i]);
 				} else if (listAllfileVideo[i].getName().endsWith(".mp4")) {
 
@@ -784,8 +783,6 @@ public class LoginScreen extends AppCompatActivity {
 		if (listAllfileAudio != null && listAllfileAudio.length > 0) {
 			for (int i = 0; i < listAllfileAudio.length; i++) {
 				if (listAllfileAudio[i].isDirectory()) {
-					fileListAudio.add(listAllfileAudio[i]);
-
 					getfileAudio(listAllfileAudio[i]);
 				} else if (listAllfileAudio[i].getName().endsWith(".mp3")) {
 
@@ -1071,8 +1068,9 @@ public class LoginScreen extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			LoginData.clear();
 			LoginData = db.getLoginDataOfUser();
+			fileListVideo.clear();
+			fileListAudio.clear();
 			rootVideo = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/BWWDownload_Video");
 			getfileVideo(rootVideo);
@@ -1087,14 +1085,14 @@ public class LoginScreen extends AppCompatActivity {
 						LoginData.get(0).getUserid(),
 						"Video",
 						fileListVideo.get(i).getName().split(".mp4")[0],
-						rootVideo + "/" + fileListVideo.get(i).getName());
+						fileListVideo.get(i).getAbsolutePath());
 			}
 			for (int i = 0; i < fileListAudio.size(); i++) {
 				db.insertMyDownloads(
 						LoginData.get(0).getUserid(),
 						"Audio",
 						fileListAudio.get(i).getName().split(".mp3")[0],
-						rootAudio + "/" + fileListAudio.get(i).getName());
+						fileListAudio.get(i).getAbsolutePath());
 				System.out.println("Sd card video file : "
 						+ fileListAudio.get(i).getName());
 			}
@@ -1137,7 +1135,6 @@ public class LoginScreen extends AppCompatActivity {
 		protected String doInBackground(Void... params) {
 
 			try {
-				LoginData.clear();
 				LoginData = db.getLoginDataOfUser();
 				if (LoginData.size() > 0) {
 					db.deleteA_My_Media();
