@@ -58,7 +58,7 @@ public class MyGcmListenerService extends GcmListenerService {
 	    }
 	    
 	    // An empty message shows no notification at all.
-	    if(!message.equalsIgnoreCase("")){
+	    if(message!=null && !message.equalsIgnoreCase("")){
 	       sendNotification(message,header,gcmtype);
 	    }
     }	
