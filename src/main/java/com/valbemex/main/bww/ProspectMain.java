@@ -735,6 +735,7 @@ public class ProspectMain extends AppCompatActivity {
 										jw.loadJSON(
 												adano,
 												weburl);
+										saveProspectdata(requestdata);
 										Intent sendIntent = new Intent();
 										sendIntent.setAction(Intent.ACTION_SEND);
 										sendIntent.setType("text/plain");
