@@ -134,9 +134,7 @@ public class Recent extends AppCompatActivity {
 				if(text.length()>=3){
 					searchdata.clear();
 					searchdata = db.getDataRecentEdirTextsearch(text);
-					if(searchdata.size() > 0){
-					    loadList(0);
-					}
+					loadList(0);
 				}
 				else if(text.length() == 0){
 					autoCompleteTextView1.setHint("Search");
