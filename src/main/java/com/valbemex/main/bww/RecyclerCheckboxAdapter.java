@@ -73,7 +73,7 @@ public class RecyclerCheckboxAdapter extends RecyclerView.Adapter<RecyclerCheckb
 			e.printStackTrace();
 		}
 
-		viewHolder.chkboxbtn.setOnClickListener(new View.OnClickListener() {
+		holder.chkboxbtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v){
 				CheckBox checkbox=(CheckBox)v;
