@@ -578,8 +578,9 @@ public class SOCDOfflineDownloadAct extends AppCompatActivity implements View.On
             }
             //self renaming to temp name to avoid problem arising 
             //while deleting from the OS
-            path.renameTo(to);
-            to.delete();
+            if (path.renameTo(to)) {
+                return to.delete();
+            }
         }
         //Deleting the file
         return path.delete();
@@ -602,6 +603,9 @@ public class SOCDOfflineDownloadAct extends AppCompatActivity implements View.On
         // Also stops playback and clears the temp folder when the activity is destroyed without
         // the back key.
         stopAudio();
+        handler.removeCallbacks(seekRunnable);
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        mediaPlayer.release();
         super.onDestroy();
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.android.android" + "osTempback"
                 + "us" + "vfiles");
