@@ -464,6 +464,7 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
     }
 
     class DownloadMusicfromInternet extends AsyncTask<Void, Void, Void> {
+        private boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -487,7 +488,8 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
                 manager.enqueue(request);
                 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                failed = true;
+                Log.e("Error: ", "Download request failed", e);
             }
             return null;
         }
@@ -500,6 +502,10 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (failed) {
+                Toast.makeText(getApplicationContext(), "Download failed",
+                        Toast.LENGTH_LONG).show();
+            }
         }
 
         private class ASyncdetailsTask extends
@@ -565,6 +571,11 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
             finalTime = mediaPlayer.getDuration();
             seekBar.setClickable(false);
 
+        } catch (IOException e) {
+            mediaPlayer.reset();
+            btn_play.setEnabled(true);
+            Toast.makeText(context, "Unable to play this audio", Toast.LENGTH_LONG).show();
+            return;
         } catch (Exception e) {
         }
         switch (src.getId()) {
@@ -671,6 +682,16 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
         LoginData = db.getLoginDataOfUser();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(seekProgressUpdater);
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
     private class LoadImage extends AsyncTask<String, String, Bitmap> {
 
         @Override
@@ -683,7 +704,12 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
 
         protected Bitmap doInBackground(String... args) {
             try {
-                bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+                InputStream in = (InputStream) new URL(args[0]).getContent();
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -773,12 +799,18 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
             throws IOException {
         byte[] bytes = new byte[8 * 1024];
         int count;
-        while ((count = is.read(bytes)) != -1) {
-            os.write(bytes, 0, count);
+        try {
+            while ((count = is.read(bytes)) != -1) {
+                os.write(bytes, 0, count);
+            }
+            os.flush();
+        } finally {
+            try {
+                os.close();
+            } finally {
+                is.close();
+            }
         }
-        os.flush();
-        os.close();
-        is.close();
 
     }
 
