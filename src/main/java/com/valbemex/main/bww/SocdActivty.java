@@ -402,12 +402,18 @@ public class SocdActivty extends AppCompatActivity {
     public static void doCopy(InputStream is, OutputStream os) throws IOException {
         byte[] bytes = new byte[8192];
         int numBytes;
-        while ((numBytes = is.read(bytes)) != -1) {
-            os.write(bytes, 0, numBytes);
+        try {
+            while ((numBytes = is.read(bytes)) != -1) {
+                os.write(bytes, 0, numBytes);
+            }
+            os.flush();
+        } finally {
+            try {
+                os.close();
+            } finally {
+                is.close();
+            }
         }
-        os.flush();
-        os.close();
-        is.close();
     }
 
     public static SecretKeySpec keyGen(String newkey) throws NoSuchAlgorithmException {
@@ -456,7 +462,6 @@ public class SocdActivty extends AppCompatActivity {
             for (i = 0; i < listFile.length; i++) {
 
                 if (listFile[i].isDirectory()) {
-                    fileListVideo.add(listFile[i]);
                     getfileVideo(listFile[i]);
                 } else {
 
@@ -477,7 +482,6 @@ public class SocdActivty extends AppCompatActivity {
             for (i = 0; i < listFile.length; i++) {
 
                 if (listFile[i].isDirectory()) {
-                    fileListAudio.add(listFile[i]);
                     getfileAudio(listFile[i]);
                 } else {
 
@@ -676,7 +680,6 @@ public class SocdActivty extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... params) {
 
-            LoginData.clear();
             LoginData=db.getLoginDataOfUser();
             if(LoginData.size()>0) {
                 rootVideo = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/BWWDownload_Video/socd");
@@ -686,10 +689,10 @@ public class SocdActivty extends AppCompatActivity {
                 db.deleteMyleaderdownloads();
                 for (int t = 0; t < fileListVideo.size(); t++) {
                     System.out.println("Sd card video file : " + fileListVideo.get(t).getName().split(".mp4")[0]);
-                    db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(t).getName().split(".mp4")[0], rootVideo + "/" + fileListVideo.get(t).getName());
+                    db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(t).getName().split(".mp4")[0], fileListVideo.get(t).getAbsolutePath());
                 }
                 for (int j = 0; j < fileListAudio.size(); j++) {
-                    db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(j).getName().split(".mp3")[0], rootAudio + "/" + fileListAudio.get(j).getName());
+                    db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(j).getName().split(".mp3")[0], fileListAudio.get(j).getAbsolutePath());
                     System.out.println("Sd card video file : " + fileListAudio.get(j).getName());
                 }
             }
@@ -713,7 +716,7 @@ public class SocdActivty extends AppCompatActivity {
             if(pdialog.isShowing()) {
                 pdialog.dismiss();
             }
-            if (!videoidL.equalsIgnoreCase("NULL") && !videoidL.equalsIgnoreCase("")) {
+            if (" Complete!".equals(result) && !videoidL.equalsIgnoreCase("NULL") && !videoidL.equalsIgnoreCase("")) {
                 Intent i = new Intent(context, MyDownloadsVideoViewActivity.class);
                 i.putExtra("VideoId",videoidL);
                 i.putExtra("ScreenName","AllMediaType");
@@ -748,13 +751,20 @@ public class SocdActivty extends AppCompatActivity {
             encryptFile = new File(root.toString());
             decryptFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.android.androidosTempbackusvfiles/" + videoidL + ".mp4");
 
-            final FileInputStream fis;
+            FileInputStream fis = null;
             try {
                 fis = new FileInputStream(encryptFile);
                 encryptVidFos = new FileOutputStream(decryptFile);
                 decrypt(fis, encryptVidFos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                return e.getMessage();
             }
 
             return " Complete!";
@@ -776,7 +786,7 @@ public class SocdActivty extends AppCompatActivity {
             if(pdialog.isShowing()) {
                 pdialog.dismiss();
             }
-            if (!videoidL.equalsIgnoreCase("NULL") && !videoidL.equalsIgnoreCase("")) {
+            if (" Complete!".equals(result) && !videoidL.equalsIgnoreCase("NULL") && !videoidL.equalsIgnoreCase("")) {
 
                 Intent i = new Intent(SocdActivty.this, SOCDOfflineDownloadAct.class);
                 i.putExtra("VideoId",videoidL);
@@ -810,13 +820,19 @@ public class SocdActivty extends AppCompatActivity {
             encryptFile = new File(root.toString());
             decryptFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.android.androidosTempbackusvfiles/" + videoidL + ".mp3");
 
-            final FileInputStream fis;
+            FileInputStream fis = null;
             try {
                 fis = new FileInputStream(encryptFile);
                 encryptVidFos = new FileOutputStream(decryptFile);
                 decrypt(fis, encryptVidFos);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 return e.getMessage();
             }
 
@@ -928,7 +944,7 @@ public class SocdActivty extends AppCompatActivity {
             }
             TextView listTitleTextView = (TextView) convertView.findViewById(R.id.listTitle);
             listTitleTextView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/geometricbold.ttf"));
-            listTitleTextView.setTypeface(null, Typeface.BOLD);
+            listTitleTextView.setTypeface(listTitleTextView.getTypeface(), Typeface.BOLD);
             listTitleTextView.setText(listTitle);
             return convertView;
         }
