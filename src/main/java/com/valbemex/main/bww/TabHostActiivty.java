@@ -83,7 +83,9 @@ public class TabHostActiivty extends TabActivity {
 		db.closeAppliactiondatabase();
 		
 		telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
-        imei = telephonyManager.getDeviceId();
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+			imei = telephonyManager.getDeviceId();
+		}
 
 		TabHost tabHost = (TabHost)findViewById(android.R.id.tabhost);
 		tabHost.setup();
