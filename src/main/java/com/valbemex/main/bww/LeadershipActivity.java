@@ -684,7 +684,6 @@ public class LeadershipActivity extends AppCompatActivity {
 
 		@Override
 		protected String doInBackground(Void... arg0) {
-			LoginData.clear();
 			LoginData = db.getLoginDataOfUser();
 			rootVideo = new File(Environment.getExternalStorageDirectory()
 					.getAbsolutePath() + "/BWWDownload_Video/leader");
@@ -705,8 +704,7 @@ public class LeadershipActivity extends AppCompatActivity {
 						LoginData.get(0).getUserid(),
 						"Video",
 						fileListVideo.get(i).getName().split(".mp4")[0],
-						rootVideo + "/"
-								+ fileListVideo.get(i).getName());
+						fileListVideo.get(i).getAbsolutePath());
 			}
 			for (int i = 0; i < fileListAudio.size(); i++) {
 
@@ -715,8 +713,7 @@ public class LeadershipActivity extends AppCompatActivity {
 						"Audio",
 						fileListAudio.get(i).getName()
 								.split(".mp3")[0],
-						rootAudio + "/"
-								+ fileListAudio.get(i).getName());
+						fileListAudio.get(i).getAbsolutePath());
 
 				System.out.println("Sd card video file : "
 						+ fileListAudio.get(i).getName());
@@ -850,7 +847,7 @@ public class LeadershipActivity extends AppCompatActivity {
 				pdialog.dismiss();
 			}
 
-			if (!videoidL.equalsIgnoreCase("NULL")
+			if (" Complete!".equals(result) && !videoidL.equalsIgnoreCase("NULL")
 					&& !videoidL.equalsIgnoreCase("")) {
 				Intent intent = new Intent(
 						LeadershipActivity.this,
@@ -928,7 +925,7 @@ public class LeadershipActivity extends AppCompatActivity {
 
 				pdialog.dismiss();
 			}
-			if (!videoidL.equalsIgnoreCase("NULL")
+			if (" Complete!".equals(result) && !videoidL.equalsIgnoreCase("NULL")
 					&& !videoidL.equalsIgnoreCase("")) {
 
 				Intent intent = new Intent(
@@ -983,6 +980,7 @@ public class LeadershipActivity extends AppCompatActivity {
 				decrypt(new FileInputStream(input), new FileOutputStream(output));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return e.getMessage();
 			}
 
 			return " Complete!";
@@ -1021,7 +1019,6 @@ public class LeadershipActivity extends AppCompatActivity {
 		if (listFile != null && listFile.length > 0) {
 			for (int i = 0; i < listFile.length; i++) {
 				if (listFile[i].isDirectory()) {
-					fileListVideo.add(listFile[i]);
 					getfileVideo(listFile[i]);
 				}
 
@@ -1041,7 +1038,6 @@ public class LeadershipActivity extends AppCompatActivity {
 		if (listFile != null && listFile.length > 0) {
 			for (int i = 0; i < listFile.length; i++) {
 				if (listFile[i].isDirectory()) {
-					fileListAudio.add(listFile[i]);
 					getfileAudio(listFile[i]);
 				}
 
