@@ -9,6 +9,7 @@ import com.dorvifen.databases.DBAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -33,6 +34,11 @@ public class GalleryHandler extends DefaultHandler {
         sb = new StringBuilder();
         galleryDataList.clear();
         resultMap = new HashMap<String, String>();
+    }
+
+    public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, qName, attributes);
+        sb.setLength(0);
     }
 
     public void characters(char[] ch, int start, int length)

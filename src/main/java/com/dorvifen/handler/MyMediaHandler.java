@@ -9,6 +9,7 @@ import com.dorvifen.databases.DBAdapter;
 
 import java.util.ArrayList;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -31,6 +32,11 @@ public class MyMediaHandler extends DefaultHandler {
         sb = new StringBuilder();
         videoList.clear();
         Log.v(tag, "In MyMediaHandler");
+    }
+
+    public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, qName, attributes);
+        sb.setLength(0);
     }
 
     public void characters(char[] ch, int start, int length)

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.dorvifen.app.AZApp;
 import com.dorvifen.databases.DBAdapter;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -26,6 +27,11 @@ public class SendUploadReportHandler extends DefaultHandler
         db = app.getDb();
         sb = new StringBuilder();
         Log.v(tag, "In SendUploadReportHandler");
+    }
+
+    public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, qName, attributes);
+        sb.setLength(0);
     }
 
     public void characters(char[] ch, int start, int length) throws SAXException {

@@ -9,6 +9,7 @@ import com.dorvifen.databases.DBAdapter;
 
 import java.util.ArrayList;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -34,6 +35,11 @@ public class SignUpHandler extends DefaultHandler {
 		Log.v(tag, "In SignUpData");
 	}
 
+	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+		super.startElement(uri, localName, qName, attributes);
+		sb.setLength(0);
+	}
+
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		// SAX may split one element's text into several calls, so the chunks are appended rather
@@ -53,8 +59,8 @@ public class SignUpHandler extends DefaultHandler {
 		if (localName.equals("StatusMessage")) {
 			app.setStatusMessage(sb.toString());
 		}
-		// The buffer is cleared after every end tag. An element's value is therefore all text
-		// since the previous end tag, which can include whitespace between tags.
+		// The buffer is cleared after every end tag and at every start tag, so an element's value is
+		// only its own text.
 		sb.setLength(0);
 
 	}

@@ -9,6 +9,7 @@ import com.dorvifen.databases.DBAdapter;
 
 import java.util.ArrayList;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -32,6 +33,11 @@ public class VideoHandler extends DefaultHandler {
 		sb = new StringBuilder();
 		videos.clear();
 		Log.v(tag, "In VideoHandler");
+	}
+
+	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+		super.startElement(uri, localName, qName, attributes);
+		sb.setLength(0);
 	}
 
 	public void characters(char[] ch, int start, int length)

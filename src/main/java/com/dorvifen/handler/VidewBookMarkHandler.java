@@ -8,6 +8,7 @@ import com.dorvifen.databases.DBAdapter;
 
 import java.util.ArrayList;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -29,6 +30,11 @@ public class VidewBookMarkHandler extends DefaultHandler {
 		db = app.getDb();
 		sb = new StringBuilder();
 		bookmarks.clear();
+	}
+
+	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+		super.startElement(uri, localName, qName, attributes);
+		sb.setLength(0);
 	}
 
 	public void characters(char[] ch, int start, int length)
