@@ -204,7 +204,11 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 		
 		System.out.println("VideoId Test 1 : "+VideoId);
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		imei = telephonyManager.getDeviceId();
+		try {
+			imei = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+			imei = null;
+		}
         imageLoader =new ImageLoader(context);
 
 		btnAssessment.setVisibility(View.GONE);

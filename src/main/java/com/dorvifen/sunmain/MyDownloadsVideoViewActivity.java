@@ -160,7 +160,11 @@ public class MyDownloadsVideoViewActivity extends AppCompatActivity
 		System.out.println("VideoId Test 1 : "+VideoId);
 
 		telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
-		imei = telephonyManager.getDeviceId();
+		try {
+			imei = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+			imei = null;
+		}
 		imageLoader=new ImageLoader(context);
 
 		btnAssessment.setVisibility(View.GONE);

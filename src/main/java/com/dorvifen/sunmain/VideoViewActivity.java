@@ -158,7 +158,11 @@ public class VideoViewActivity extends AppCompatActivity {
 
         telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         // The device id is sent along in the bookmark and unbookmark payloads.
-        imei = telephonyManager.getDeviceId();
+        try {
+            imei = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            imei = null;
+        }
         imageLoader = new ImageLoader(context);
         btnAssessment.setVisibility(View.GONE);
 

@@ -257,7 +257,11 @@ public class LeaderAudioViewActivity extends AppCompatActivity implements View.O
         System.out.println("VideoId Test 1 : " + VideoId);
 
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        imei = telephonyManager.getDeviceId();
+        try {
+            imei = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            imei = null;
+        }
 
         imageLoader = new ImageLoader(context);// for showing image
 

@@ -162,7 +162,11 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 		key = context.getResources().getString(R.string.AES_encryption_Key);
 		System.out.println("VideoId Test 1 : " + VideoId);
 		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		imei = telephonyManager.getDeviceId();
+		try {
+			imei = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+			imei = null;
+		}
 		imageLoader = new ImageLoader(context);
 		btnAssessment.setVisibility(View.GONE);
 		VideoPathPlay = db.getMyleaderVideoPath(VideoId, "mediaurl");

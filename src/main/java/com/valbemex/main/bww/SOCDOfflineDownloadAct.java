@@ -224,7 +224,11 @@ public class SOCDOfflineDownloadAct extends AppCompatActivity implements View.On
 
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Reading the device id needs the phone-state permission.
-        imei = telephonyManager.getDeviceId();
+        try {
+            imei = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            imei = null;
+        }
 
         imageLoader = new ImageLoader(context);
 

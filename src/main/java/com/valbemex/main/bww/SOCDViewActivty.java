@@ -204,7 +204,11 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
         System.out.println("VideoId Test 1 : " + VideoId);
 
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        imei = telephonyManager.getDeviceId();
+        try {
+            imei = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            imei = null;
+        }
         imageLoader = new ImageLoader(context);
         btnAssessment.setVisibility(View.GONE);
 
