@@ -145,6 +145,8 @@ public class AndroidPartsTest extends AppRun {
 		Intent player = waitForStart(recent);
 		assertEquals(VideoViewActivity.class.getName(), player.getComponent().getClassName());
 		assertEquals("V102", player.getStringExtra("VideoId"));
+		type(recent, R.id.autoCompleteTextView1, "xyz");
+		waitUntil(() -> texts(list).isEmpty());
 		type(recent, R.id.autoCompleteTextView1, "");
 		waitUntil(() -> texts(list).contains("Leading a Team"));
 	}

@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
+import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -46,6 +49,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import backend.StandInBackend;
@@ -331,6 +335,32 @@ public class CatalogueJobsTest extends AppRun {
 		assertTrue(dialogText().contains("Do you want to buy this audio ?"));
 		press("NO");
 		assertTrue(a.isFinishing());
+	}
+
+	/** A member who denied the phone-state prompt signs in all the same and opens the tools; Play tells that the audio cannot load. */
+	@Test
+	public void phonePermissionDeniedStillSignsInAndOpensTools() throws Exception {
+		no = newMember("pw11");
+		Activity login = launch();
+		shadowOf(login.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) login.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+		type(login, R.id.et_username, no);
+		type(login, R.id.et_password, "pw11");
+		click(login, R.id.btn_signin);
+		host = follow(login, TabHostActiivty.class);
+		CommonStreamin cat = tab(host, "CATALOGUE");
+		waitUntil(() -> rows(cat).contains("Leading a Team"));
+		tap(cat, "Leading a Team");
+		VideoViewActivity details = follow(cat, VideoViewActivity.class);
+		settle();
+		assertFalse(details.isFinishing());
+
+		tap(cat.findViewById(R.id.audiotab));
+		tap(cat, "Morning Habits");
+		AudieoViewActivity a = follow(cat, AudieoViewActivity.class);
+		click(a, R.id.btn_play);
+		assertEquals("Unable to load audio.", ShadowToast.getTextOfLatestToast());
+		assertTrue(a.findViewById(R.id.btn_play).isEnabled());
 	}
 
 	/** Ticks the check box of the catalogue row showing this title. */
