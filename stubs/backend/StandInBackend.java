@@ -10,17 +10,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -107,67 +103,11 @@ public class StandInBackend {
         throw new IllegalStateException("catalogue.json not found at " + p.toAbsolutePath());
     }
 
-    /**
-     * The HttpServer listens on a free inner port. Port 8765 is a relay in front of it that escapes
-     * the characters java.net.URI refuses in a request line (the app's method 43 sends a bare "}").
-     */
     private void start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(HOST, 0), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
-        ServerSocket front = new ServerSocket();
-        front.setReuseAddress(true);
-        front.bind(new InetSocketAddress(HOST, PORT));
         server.start();
-        int inner = server.getAddress().getPort();
-        pool.execute(() -> {
-            while (true) {
-                try {
-                    Socket c = front.accept();
-                    pool.execute(() -> relay(c, inner));
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        });
-    }
-
-    private void relay(Socket c, int inner) {
-        try {
-            Socket s = new Socket(InetAddress.getByName(HOST), inner);
-            pool.execute(() -> {
-                try (c; s) {
-                    s.getInputStream().transferTo(c.getOutputStream());
-                } catch (IOException ignored) {
-                }
-            });
-            InputStream in = new BufferedInputStream(c.getInputStream());
-            OutputStream out = s.getOutputStream();
-            for (String line; (line = readLine(in)) != null; ) {
-                if (line.isEmpty()) continue;
-                StringBuilder head = new StringBuilder();
-                for (char ch : line.toCharArray())
-                    head.append(ch > 126 || "{}|\\^`\"<>".indexOf(ch) >= 0 ? String.format("%%%02X", (int) ch) : String.valueOf(ch));
-                head.append("\r\n");
-                long length = 0;
-                for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
-                    head.append(h).append("\r\n");
-                    if (h.regionMatches(true, 0, "Content-Length:", 0, 15)) length = Long.parseLong(h.substring(15).trim());
-                }
-                out.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
-                for (int b; length > 0 && (b = in.read()) != -1; length--) out.write(b);
-                out.flush();
-            }
-            s.shutdownOutput();
-        } catch (IOException ignored) {
-        }
-    }
-
-    private static String readLine(InputStream in) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        int b;
-        while ((b = in.read()) != -1 && b != '\n') if (b != '\r') sb.append((char) b);
-        return b == -1 && sb.length() == 0 ? null : sb.toString();
     }
 
     private void serve(HttpExchange ex) throws IOException {
