@@ -904,7 +904,6 @@ public class MyTalks extends  AppCompatActivity {
         @Override
         protected String doInBackground(Void... arg0) {
 
-            LoginData.clear();
             LoginData=db.getLoginDataOfUser();
             if(methodtype.equals("7")){
                 rootVideo = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/BWWDownload_Video/leader");
@@ -925,10 +924,10 @@ public class MyTalks extends  AppCompatActivity {
                     for (int i = 0; i < fileListVideo.size(); i++) {
                         System.out.println("Sd card video file : " + fileListVideo.get(i).getName().split(".mp4")[0]);
 
-                        db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], rootVideo + "/" + fileListVideo.get(i).getName());
+                        db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
                     }
                     for (int i = 0; i < fileListAudio.size(); i++) {
-                        db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], rootAudio + "/" + fileListAudio.get(i).getName());
+                        db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
                         System.out.println("Sd card video file : " + fileListAudio.get(i).getName());
                     }
                 }
@@ -945,10 +944,10 @@ public class MyTalks extends  AppCompatActivity {
                     for (int i = 0; i < fileListVideo.size(); i++) {
                         System.out.println("Sd card video file : " + fileListVideo.get(i).getName().split(".mp4")[0]);
 
-                        db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], rootVideo + "/" + fileListVideo.get(i).getName());
+                        db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
                     }
                     for (int i = 0; i < fileListAudio.size(); i++) {
-                        db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], rootAudio + "/" + fileListAudio.get(i).getName());
+                        db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
                         System.out.println("Sd card video file : " + fileListAudio.get(i).getName());
                     }
                 }
@@ -967,9 +966,7 @@ public class MyTalks extends  AppCompatActivity {
         if (listFile != null && listFile.length > 0) {
             for(int i=0;i<listFile.length;i++){
                 if (listFile[i].isDirectory()) {
-                    // Subfolders are added to the list as well as scanned recursively. Only files
-                    // ending in ".mp4" are added.
-                    fileListVideo.add(listFile[i]);
+                    // Subfolders are scanned recursively. Only files ending in ".mp4" are added.
                     getfileVideo(listFile[i]);
                 } else {
                     if(listFile[i].getName().endsWith(".mp4")){
@@ -989,7 +986,6 @@ public class MyTalks extends  AppCompatActivity {
         if (listFile != null && listFile.length > 0) {
             for(int i=0;i<listFile.length;i++){
                 if (listFile[i].isDirectory()) {
-                    fileListAudio.add(listFile[i]);
                     getfileAudio(listFile[i]);
                 } else {
                     if(listFile[i].getName().endsWith(".mp3")){
@@ -1013,12 +1009,15 @@ public class MyTalks extends  AppCompatActivity {
         }
 
         /**
-         * The progress dialog is not closed here. It stays up until one of the response listeners
-         * set in onCreate dismisses it.
+         * The progress dialog is closed here only when no request went. Otherwise it stays up until
+         * one of the response listeners set in onCreate dismisses it.
          */
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if(result==null && pdialog != null && pdialog.isShowing()){
+                pdialog.dismiss();
+            }
         }
 
         @Override
@@ -1034,11 +1033,9 @@ public class MyTalks extends  AppCompatActivity {
 
             try {
 
-                LoginData.clear();
                 LoginData=db.getLoginDataOfUser();
 
-                // Without a stored user no request is made, and the dialog shown in onPreExecute
-                // is never dismissed.
+                // Without a stored user no request is made.
                 if(LoginData.size()>0){
 
                    // The indexes are compared as text: "5" leader subscription, "6" SOCD, "7"
@@ -1054,12 +1051,12 @@ public class MyTalks extends  AppCompatActivity {
                     }else if(index.equalsIgnoreCase("9")) {
                         jsonWebService.loadJSONforLamplight(LoginData.get(0).getUserid(), "", context.getResources().getString(R.string.RestJsonURL).toString());
                     }
-
+                    return " Complete!";
                 }
 
             } catch (Exception e) {
             }
-            return " Complete!";
+            return null;
         }
     }
 
