@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
-/** J30: each SAX handler, fed the XML it reads by the host's (namespace-aware) parser, stores its values in AZApp or the database. */
+/** Each SAX handler, fed the XML it reads by the host's (namespace-aware) parser, stores its values in AZApp or the database. */
 public class HandlersTest extends AppRun {
 
 	/** One row of the table: the handler parses the reply, then the effect reads back what it stored. */

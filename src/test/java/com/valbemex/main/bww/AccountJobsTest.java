@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.StandInBackend;
 
-/** J17-J20 (CIRCLES tab), J25-J27 (drawer: history, pages, logout), each run from a signed-in member's screens. */
+/** The CIRCLES tab and the drawer's history, pages and logout, each run from a signed-in member's screens. */
 public class AccountJobsTest extends AppRun {
 
 	/** Sends one request to the backend as the app does (the set-up of a member's earlier actions). */

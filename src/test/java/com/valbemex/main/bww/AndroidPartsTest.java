@@ -57,7 +57,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 import backend.StandInBackend;
 
-/** J28–J30: the parts that Android or a host starts: push, screens opened by an Intent, the service, host-fed parts. */
+/** The parts that Android or a host starts: push, screens opened by an Intent, the service, host-fed parts. */
 public class AndroidPartsTest extends AppRun {
 
 	private static Application app() {
@@ -78,7 +78,7 @@ public class AndroidPartsTest extends AppRun {
 		return intent;
 	}
 
-	/** J28: a GCM message shows a notification; a "#" header opens LoginScreen, any other the store page. */
+	/** A GCM message shows a notification; a "#" header opens LoginScreen, any other the store page. */
 	@Test
 	public void pushMessageShowsNotificationForBothTargets() {
 		MyGcmListenerService gcm = Robolectric.buildService(MyGcmListenerService.class,
@@ -103,7 +103,7 @@ public class AndroidPartsTest extends AppRun {
 		assertEquals(app().getString(R.string.playstoreURL), open.getDataString());
 	}
 
-	/** J28: a token refresh starts RegistrationIntentService, which registers the token with the backend (m13). */
+	/** A token refresh starts RegistrationIntentService, which registers the token with the backend (m13). */
 	@Test
 	public void tokenRefreshRegistersTokenWithBackend() throws Exception {
 		String number = newMember("push1");
@@ -120,7 +120,7 @@ public class AndroidPartsTest extends AppRun {
 		waitUntil(() -> token.equals(backend.member(number).pushToken));
 	}
 
-	/** J29: Recent lists what was played, searches it, and opens the player of a row. */
+	/** Recent lists what was played, searches it, and opens the player of a row. */
 	@Test
 	public void recentListsPlayedMediaAndSearches() throws Exception {
 		String number = newMember("recent1");
@@ -151,7 +151,7 @@ public class AndroidPartsTest extends AppRun {
 		waitUntil(() -> texts(list).contains("Leading a Team"));
 	}
 
-	/** J29: GalleryActivity pages through the photos of the event it is given (events from GalleryHandler). */
+	/** GalleryActivity pages through the photos of the event it is given (events from GalleryHandler). */
 	@Test
 	public void galleryShowsPhotosOfTheEvent() throws Exception {
 		String photo = StandInBackend.BASE + "media/thumb/V101.png";
@@ -168,7 +168,7 @@ public class AndroidPartsTest extends AppRun {
 		waitUntil(() -> texts(empty).contains("No Images"));
 	}
 
-	/** J29: TermsAndCondition, NotificationView and GuestLoggin show their screens. */
+	/** TermsAndCondition, NotificationView and GuestLoggin show their screens. */
 	@Test
 	public void plainScreensShow() throws Exception {
 		Activity terms = start(registered(new Intent(app(), TermsAndCondition.class)));
@@ -227,7 +227,7 @@ public class AndroidPartsTest extends AppRun {
 		}
 	}
 
-	/** J29: pick a photo from the grid, save it, go on to SignUp. */
+	/** Pick a photo from the grid, save it, go on to SignUp. */
 	@Test
 	public void pickedPhotoIsSavedThenSignUp() throws Exception {
 		MediaStoreProvider.photo = new File(app().getCacheDir(), "photo.png");
@@ -246,7 +246,7 @@ public class AndroidPartsTest extends AppRun {
 		follow(picker, SignUp.class);
 	}
 
-	/** J29: MonthlySubscriptionActivity (started by m46's reply) buys a package with m45; a refusal shows the backend's message. */
+	/** MonthlySubscriptionActivity (started by m46's reply) buys a package with m45; a refusal shows the backend's message. */
 	@Test
 	public void monthlyPackageIsBoughtWithPoints() throws Exception {
 		String number = newMember("month1");
@@ -268,7 +268,7 @@ public class AndroidPartsTest extends AppRun {
 		assertEquals(20, backend.member(number).points, 0);
 	}
 
-	/** J29: PlayerService plays the "audioUrl" it is started with and releases the player when destroyed. */
+	/** PlayerService plays the "audioUrl" it is started with and releases the player when destroyed. */
 	@Test
 	public void playerServicePlaysAudioUrl() {
 		String url = StandInBackend.BASE + "media/full/A201.mp3";
@@ -282,7 +282,7 @@ public class AndroidPartsTest extends AppRun {
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
 	}
 
-	/** J30: the invoice fragments in an activity: products are added, the summary totals them. */
+	/** The invoice fragments in an activity: products are added, the summary totals them. */
 	@Test
 	public void invoiceFragmentsAddProductsAndSummarise() {
 		// the host shows the steps one after the other: name, products, summary

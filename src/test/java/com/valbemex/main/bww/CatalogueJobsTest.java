@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import backend.StandInBackend;
 
-/** J8 to J12: the CATALOGUE tab (CommonStreamin) of a signed-in member, against the stand-in backend. */
+/** The CATALOGUE tab (CommonStreamin) of a signed-in member, against the stand-in backend. */
 public class CatalogueJobsTest extends AppRun {
 
 	@Before
@@ -177,7 +177,7 @@ public class CatalogueJobsTest extends AppRun {
 	}
 
 	@Test
-	public void j8_browseFilterSearchAndPoints() throws Exception {
+	public void browseFilterSearchAndPoints() throws Exception {
 		CommonStreamin cat = catalogue("pw8", 100);
 		assertEquals("member points 100", points(cat));
 		assertEquals(List.of("Leading a Team", "Setting Goals", "Neta Banna"), rows(cat));
@@ -213,7 +213,7 @@ public class CatalogueJobsTest extends AppRun {
 	}
 
 	@Test
-	public void j9_videoDetailsPreviewShareDisclaimerNextWatch() throws Exception {
+	public void videoDetailsPreviewShareDisclaimerNextWatch() throws Exception {
 		CommonStreamin cat = catalogue("pw9", 0);
 		tap(cat, "Setting Goals");
 		VideoViewActivity v = follow(cat, VideoViewActivity.class);
@@ -253,7 +253,7 @@ public class CatalogueJobsTest extends AppRun {
 	}
 
 	@Test
-	public void j9_subscriberPreviewIsNotCut() throws Exception {
+	public void subscriberPreviewIsNotCut() throws Exception {
 		String no = newMember("pw9s");
 		backend.member(no).points = 30; // a month of the monthly package, bought by the member before
 		assertTrue(send("server_json_india_sub.php", "method=45&months=1&request=" + no).contains("\"Status\":\"1\""));
@@ -285,7 +285,7 @@ public class CatalogueJobsTest extends AppRun {
 	}
 
 	@Test
-	public void j10_audioPlayPauseSeekStopAndPreviewEnd() throws Exception {
+	public void audioPlayPauseSeekStopAndPreviewEnd() throws Exception {
 		playable(StandInBackend.BASE + "media/preview/A201.mp3", 300_000); // the stream: 5 minutes
 		ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
 		MediaPlayer[] audio = new MediaPlayer[1];
@@ -388,7 +388,7 @@ public class CatalogueJobsTest extends AppRun {
 	}
 
 	@Test
-	public void j11_buyTicksWithPoints() throws Exception {
+	public void buyTicksWithPoints() throws Exception {
 		CommonStreamin cat = catalogue("pw11", 40);
 		BucketTool bucket = checkout(cat, "Leading a Team", "Setting Goals");
 		assertTrue(dialogText().contains("Confirm Nova Points (25.0)"));
@@ -409,7 +409,7 @@ public class CatalogueJobsTest extends AppRun {
 	}
 
 	@Test
-	public void j11_tooFewPointsLeadToThePurchasePage() throws Exception {
+	public void tooFewPointsLeadToThePurchasePage() throws Exception {
 		CommonStreamin cat = catalogue("pw11b", 5);
 		BucketTool bucket = checkout(cat, "Neta Banna");
 		assertTrue(dialogText().contains("You don't have enough Nova Points,Do you want to buy more Nova Points?"));
@@ -424,7 +424,7 @@ public class CatalogueJobsTest extends AppRun {
 	}
 
 	@Test
-	public void j12_refreshThenSettingsResolution() throws Exception {
+	public void refreshThenSettingsResolution() throws Exception {
 		CommonStreamin cat = catalogue("pw12", 50);
 		// meanwhile, on the member's other device, Neta Banna is bought (m9: 30 points are left) and bookmarked (m6)
 		assertTrue(send("server_json_india.php", "method=9&request=" + URLEncoder.encode(no + "|#20|#V103^20", "UTF-8")).contains("Successfully Done"));

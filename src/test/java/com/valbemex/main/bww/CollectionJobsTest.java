@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import backend.StandInBackend;
 
-/** J13 to J16: COLLECTION, TOP PICKS, downloads and DOWNLOADS, for a member who bought a video and an audio. */
+/** COLLECTION, TOP PICKS, downloads and DOWNLOADS, for a member who bought a video and an audio. */
 public class CollectionJobsTest extends AppRun {
 	private static final String MEDIA = StandInBackend.BASE + "media/";
 	private String number;
@@ -187,7 +187,7 @@ public class CollectionJobsTest extends AppRun {
 	@Test
 	public void j16DownloadsPlaysDeletesAndSearches() throws Exception {
 		TabHostActiivty host = ownTwoItems();
-		// the files as earlier downloads left them (J15)
+		// the files as earlier downloads left them
 		File storage = Environment.getExternalStorageDirectory();
 		File v101 = new File(storage, "BWWDownload_Video/V101.mp4"), a201 = new File(storage, "BWWDownload_Audio/A201.mp3");
 		v101.getParentFile().mkdirs();

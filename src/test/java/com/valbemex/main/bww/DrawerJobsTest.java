@@ -36,7 +36,7 @@ import backend.Member;
 import backend.StandInBackend;
 import com.valbemex.main.bww.lamplight.LampLighterActivity;
 
-/** J21 to J24: the drawer of the CATALOGUE tab (Prospecting, SOCD, Leader SOP, Lamplighter). */
+/** The drawer of the CATALOGUE tab (Prospecting, SOCD, Leader SOP, Lamplighter). */
 public class DrawerJobsTest extends AppRun {
 
 	/** Signs a new member in and opens the CATALOGUE tab. */

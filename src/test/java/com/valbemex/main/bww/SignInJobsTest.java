@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J2 to J7: sign-in online and offline, remember me, sign-up, forgot password, terms and guest pages, update gate. */
+/** Sign-in online and offline, remember me, sign-up, forgot password, terms and guest pages, update gate. */
 public class SignInJobsTest extends AppRun {
 
 	private static void fill(Activity a, String number, String password) {

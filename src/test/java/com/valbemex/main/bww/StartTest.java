@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J1, and the README's start command: the launcher shows the login form. */
+/** The start, and the README's start command: the launcher shows the login form. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppRun {
 
