@@ -393,7 +393,7 @@ public class EditProfile extends Fragment {
                 util.showTempAlertActivity(getActivity(), "Enter mandatory field");
                 return true;
             }
-            if (util.isNumeric(contact)) {
+            if (util.isNotNumeric(contact)) {
                 util.showTempAlertActivity(getActivity(), "Only Numeric allowed");
                 return true;
             }
@@ -401,7 +401,7 @@ public class EditProfile extends Fragment {
                 // Mobile is optional: an empty value passes and only a non-empty one is checked.
                 if(mobile!=null) {
             if (mobile.length() > 0) {
-                if (util.isNumeric(mobile)) {
+                if (util.isNotNumeric(mobile)) {
                     util.showTempAlertActivity(getActivity(), "Only Numeric allowed");
                     return true;
                 }

@@ -399,7 +399,7 @@ public class SignUp extends AppCompatActivity{
 		{
 			if(contctnumber.length()>0)
 			{
-				if(ut.isNumeric(contctnumber)==true)
+				if(ut.isNotNumeric(contctnumber)==true)
 				{
 					ut.showTempAlertActivity(context, "Only Numeric allowed");
 					status=true;
@@ -419,7 +419,7 @@ public class SignUp extends AppCompatActivity{
 		{
 			if(mobilenumber.length()>0)
 			{
-				if(ut.isNumeric(mobilenumber)==true)
+				if(ut.isNotNumeric(mobilenumber)==true)
 				{
 					ut.showTempAlertActivity(context, "Only Numeric allowed");
 					status=true;

@@ -620,7 +620,7 @@ public class ProspectMain extends AppCompatActivity {
 		if(mno!=null)
 		{
 			if(mno.length()>0) {
-				if (utils.isNumeric(mno)) {
+				if (utils.isNotNumeric(mno)) {
 					utils.showTempAlertActivity(ProspectMain.this,
 							"Only Numeric allowed");
 					return true;

@@ -82,9 +82,9 @@ public class Utilities {
 	}
 
 	/**
-	 * True when the text is NOT a number (callers show "Only Numeric allowed" on true).
+	 * True when the text is not a number.
 	 */
-	public boolean isNumeric(String str) {
+	public boolean isNotNumeric(String str) {
 		return !validateNumeric(str);
 	}
 
