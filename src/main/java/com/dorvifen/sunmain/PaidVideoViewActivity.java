@@ -360,7 +360,7 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 						SetBookMark();
 						
 					}else if(status.equalsIgnoreCase("Failed")){
-						Toast.makeText(getApplicationContext(), "Please  try after some time ", 1).show();
+						Toast.makeText(getApplicationContext(), "Please  try after some time ", Toast.LENGTH_LONG).show();
 					}else{
 						showTempAlertActivity(PaidVideoViewActivity.this, "Unable to process your request ,Please try again later.");
 					}
@@ -370,7 +370,7 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 						db.deleteA_MyBookMarkWithVideoId(VideoId);
 						SetBookMark();
 					}else if(status.equalsIgnoreCase("Failed")){
-						Toast.makeText(getApplicationContext(), "Please try after some time ", 1).show();
+						Toast.makeText(getApplicationContext(), "Please try after some time ", Toast.LENGTH_LONG).show();
 					}else{
 						showTempAlertActivity(PaidVideoViewActivity.this, "Unable to process your request ,Please try again later.");
 					}
@@ -732,7 +732,7 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 
 		@Override
 		protected void onPreExecute() {
-			Toast.makeText(getApplicationContext(), "Downloading..", 1).show(); 
+			Toast.makeText(getApplicationContext(), "Downloading..", Toast.LENGTH_LONG).show(); 
 			super.onPreExecute();
 		}
 
@@ -759,7 +759,7 @@ public class PaidVideoViewActivity extends AppCompatActivity{
 		@Override
 		protected void onProgressUpdate(Void... values) {
 			super.onProgressUpdate(values);
-			Toast.makeText(getApplicationContext(), "Downloading Complete", 1).show();
+			Toast.makeText(getApplicationContext(), "Downloading Complete", Toast.LENGTH_LONG).show();
 		}
 
 		@Override

@@ -165,13 +165,12 @@ public class PopUpVideoViewFullScreen extends AppCompatActivity {
     PhoneStateListener phoneStateListener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
-            // 1 and 0 are TelephonyManager's CALL_STATE_RINGING and CALL_STATE_IDLE values.
-            if (state == 1) {
+            if (state == TelephonyManager.CALL_STATE_RINGING) {
                 if (videoview.isPlaying()) {
                     callblocker = "yes";
                 }
                 videoview.pause();
-            } else if (state == 0) {
+            } else if (state == TelephonyManager.CALL_STATE_IDLE) {
                 if (callblocker.equalsIgnoreCase("yes")) {
                     videoview.start();
                     // Resetting the flag stops a later idle event from restarting a video the user

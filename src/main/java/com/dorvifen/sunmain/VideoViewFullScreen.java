@@ -167,9 +167,9 @@ public class VideoViewFullScreen extends AppCompatActivity{
 	        @Override
 	        public void onCallStateChanged(int state, String incomingNumber)
 	        {
-	        	// State 1 is a ringing call and 0 is idle. During an answered call (state 2)
+	        	// During an answered call (CALL_STATE_OFFHOOK)
 	        	// nothing happens, so playback stays paused until the call ends.
-	        	if (state == 1) 
+	        	if (state == TelephonyManager.CALL_STATE_RINGING) 
 	            {
 	                if(videoview.isPlaying())
 	            	{
@@ -180,7 +180,7 @@ public class VideoViewFullScreen extends AppCompatActivity{
 	            	videoview.pause();
 	            	 
 	            }
-	            else if(state == 0)
+	            else if(state == TelephonyManager.CALL_STATE_IDLE)
 	            {
 	            	
 	            	if(callblocker.equalsIgnoreCase("yes"))

@@ -108,12 +108,12 @@ public class LeadershipViewFullScreen extends AppCompatActivity {
 	PhoneStateListener phoneStateListener = new PhoneStateListener() {
 		@Override
 		public void onCallStateChanged(int state, String incomingNumber) {
-			if (state == 1) {
+			if (state == TelephonyManager.CALL_STATE_RINGING) {
 				if (videoview.isPlaying()) {
 					callblocker = "yes";
 				}
 				videoview.pause();
-			} else if (state == 0) {
+			} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 				if (callblocker.equalsIgnoreCase("yes")) {
 					videoview.start();
 					callblocker = "No";

@@ -848,7 +848,7 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
         @Override
         public void onCallStateChanged(int state, String incomingNumber)
         {
-            if (state == 1)
+            if (state == TelephonyManager.CALL_STATE_RINGING)
             {
                 if(!btn_play.isEnabled()) {
                     callblocker="yes";
@@ -856,7 +856,7 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
                 pauseAudio();
 
             }
-            else if (state == 0 )
+            else if (state == TelephonyManager.CALL_STATE_IDLE)
             {
                 if(callblocker.equalsIgnoreCase("yes"))
                 {
