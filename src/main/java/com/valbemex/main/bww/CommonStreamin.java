@@ -1502,7 +1502,6 @@ public class CommonStreamin extends AppCompatActivity {
                 db.deleteMyleaderdownloads();
                 if (LoginData.size() > 0) {
                     for (int i = 0; i < fileListVideo.size(); i++) {
-                        if (fileListVideo.get(i).isDirectory()) continue;
                         System.out.println("Sd card video file : " +
                                 fileListVideo.get(i).getName().split(".mp4")[0]);
                         // String.split takes a regular expression, in which the dot matches any
@@ -1513,7 +1512,6 @@ public class CommonStreamin extends AppCompatActivity {
                                 fileListVideo.get(i).getAbsolutePath());
                     }
                     for (int k = 0; k < fileListAudio.size(); k++) {
-                        if (fileListAudio.get(k).isDirectory()) continue;
                         db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio",
                                 fileListAudio.get(k).getName().split(".mp3")[0],
                                 fileListAudio.get(k).getAbsolutePath());

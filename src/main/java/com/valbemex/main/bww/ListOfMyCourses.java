@@ -1444,7 +1444,6 @@ public class ListOfMyCourses extends AppCompatActivity{
 					for (int i = 0; i < fileListVideo.size(); i++) {
 
 						System.out.println("Sd card video file : " + fileListVideo.get(i).getName().split(".mp4")[0]);
-						if (fileListVideo.get(i).isDirectory()) continue;
 						// The part of the name before ".mp4" becomes the title, e.g. "intro.mp4"
 						// gives "intro"; the stored path is the file's full path.
 						db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
@@ -1453,7 +1452,6 @@ public class ListOfMyCourses extends AppCompatActivity{
 
 					for (int i = 0; i < fileListAudio.size(); i++) {
 
-						if (fileListAudio.get(i).isDirectory()) continue;
 						db.insertMyleaderDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
 						System.out.println("Sd card video file : " + fileListAudio.get(i).getName());
 
@@ -1475,14 +1473,12 @@ public class ListOfMyCourses extends AppCompatActivity{
 					for (int i = 0; i < fileListVideo.size(); i++) {
 
 						System.out.println("Sd card video file : " + fileListVideo.get(i).getName().split(".mp4")[0]);
-						if (fileListVideo.get(i).isDirectory()) continue;
 						db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Video", fileListVideo.get(i).getName().split(".mp4")[0], fileListVideo.get(i).getAbsolutePath());
 
 					}
 
 					for (int i = 0; i < fileListAudio.size(); i++) {
 
-						if (fileListAudio.get(i).isDirectory()) continue;
 						db.insertMySOCDDownloads(LoginData.get(0).getUserid(), "Audio", fileListAudio.get(i).getName().split(".mp3")[0], fileListAudio.get(i).getAbsolutePath());
 						System.out.println("Sd card video file : " + fileListAudio.get(i).getName());
 

@@ -1701,9 +1701,6 @@ try{
 					db.deleteMydownloads();
 
 					for (int i = 0; i < fileListVideo.size(); i++) {
-						if (fileListVideo.get(i).isDirectory()) {
-							continue;
-						}
 						System.out.println("Sd card video file : " + fileListVideo.get(i).getName().split(".mp4")[0]);
 						db.insertMyDownloads(LoginData.get(0).getUserid(), "Video",
 								fileListVideo.get(i).getName().split(".mp4")[0],
@@ -1711,9 +1708,6 @@ try{
 					}
 
 					for (int i = 0; i < fileListAudio.size(); i++) {
-						if (fileListAudio.get(i).isDirectory()) {
-							continue;
-						}
 						db.insertMyDownloads(LoginData.get(0).getUserid(), "Audio",
 								fileListAudio.get(i).getName().split(".mp3")[0],
 								fileListAudio.get(i).getAbsolutePath());
