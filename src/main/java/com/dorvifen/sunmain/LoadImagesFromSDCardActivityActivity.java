@@ -122,10 +122,6 @@ public class LoadImagesFromSDCardActivityActivity extends Activity implements On
 	private static class LoadedImage {
 		Bitmap mBitmap;
 		int mRow;
-		LoadedImage(Bitmap bitmap) {
-			mBitmap = bitmap;
-		}
-
 		LoadedImage(Bitmap bitmap, int row) {
 			mBitmap = bitmap;
 			mRow = row;
