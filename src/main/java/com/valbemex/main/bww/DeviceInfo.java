@@ -94,9 +94,9 @@ public class DeviceInfo extends AppCompatActivity {
 
         }
 
-        // equalsIgnoreCase(null) is false, so a null imei always takes this branch. Exactly one
-        // flag is set, and it picks "first" or "second" for the removal request.
-        if(!imeiparseone.equalsIgnoreCase(imei)){
+        // The sign-in sent an unread identifier as "null", so it is compared in that form. Exactly
+        // one flag is set, and it picks "first" or "second" for the removal request.
+        if(!imeiparseone.equalsIgnoreCase(String.valueOf(imei))){
             deviceone.setText(" Other Device");
             strimeione=true;
         }else

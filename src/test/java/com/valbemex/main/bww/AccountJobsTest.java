@@ -2,6 +2,7 @@ package com.valbemex.main.bww;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -217,7 +218,9 @@ public class AccountJobsTest extends AppRun {
 	public void j26DeviceInfoRemovesRegisteredDevice() throws Exception {
 		String n = newMember("secret1");
 		signIn(n, "secret1");
-		assertTrue(backend.member(n).imeiOne != null);
+		String thisPhone = backend.member(n).imeiOne;
+		assertNotNull(thisPhone);
+		assertTrue(call(3, n, "secret1", "MB", "other-phone").contains("success")); // a second device signs in
 		// the Intent that the device-details reply (m30) starts
 		JsonObject devices = new JsonParser().parse(call(30, n)).getAsJsonObject();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceInfo.class)
@@ -227,7 +230,8 @@ public class AccountJobsTest extends AppRun {
 		dialogWith("Are you sure, you want to remove second registered device?");
 		press("YES");
 		dialogWith("The device is removed.");
-		assertNull(backend.member(n).imeiOne);
+		assertEquals(thisPhone, backend.member(n).imeiOne); // this phone, whose id could not be read, stays
+		assertNull(backend.member(n).imeiTwo);
 		press("OK");
 		assertEquals(TabHostActiivty.class.getName(), waitForStart(info).getComponent().getClassName());
 	}
