@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
@@ -41,7 +42,7 @@ public class RegistrationIntentService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		PreferenceManager.getDefaultSharedPreferences(this);
+		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		try {
 			applicationContext = getApplicationContext();
 			String drivername = intent.getStringExtra("adano");
@@ -52,12 +53,13 @@ public class RegistrationIntentService extends IntentService {
 
 			Log.i(TAG, "GCM Registration Token received");
 			sendRegistrationToServer(token, drivername, emailID, reqUrl);
+			sharedPreferences.edit().putBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, true).apply();
 		} catch (Exception e) {
-			// Any failure is only logged; the broadcast below still goes out.
 			Log.d(TAG, "Failed to complete token refresh", e);
+			sharedPreferences.edit().putBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, false).apply();
 		}
-		// Sent whether or not registration succeeded, so receivers cannot tell the outcome from
-		// it.
+		// Sent whether or not registration succeeded; receivers read the outcome from
+		// SENT_TOKEN_TO_SERVER.
 		Intent registrationComplete = new Intent("registrationComplete");
 		LocalBroadcastManager.getInstance(this).sendBroadcast(
 				registrationComplete);

@@ -21,6 +21,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -116,6 +117,7 @@ public class AndroidPartsTest extends AppRun {
 		Intent started = shadowOf(app()).getNextStartedService();
 		assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
 		Robolectric.buildIntentService(RegistrationIntentService.class, registered(started)).create().handleIntent();
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(app()).getBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, false));
 		String token = InstanceID.getInstance(app()).getToken(QuickstartPreferences.Sender_id, "GCM", null);
 		waitUntil(() -> token.equals(backend.member(number).pushToken));
 	}
