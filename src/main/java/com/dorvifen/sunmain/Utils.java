@@ -1,14 +1,15 @@
 package com.dorvifen.sunmain;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Utils {
 	/**
 	 * Copies in 1024-byte chunks until end of stream. Both streams stay open for the caller to
-	 * close. An exception silently stops the copy.
+	 * close. A read or write failure stops the copy and reaches the caller.
 	 */
-	public static void CopyStream(InputStream is, OutputStream os) {
+	public static void CopyStream(InputStream is, OutputStream os) throws IOException {
 
 		final int buffer_size = 1024;
 
@@ -30,7 +31,7 @@ public class Utils {
 		}
 
 		catch (Exception ex) {
-
+			throw ex;
 		}
 
 	}
