@@ -55,8 +55,7 @@ public class DownloadVideoViewFullScreen extends AppCompatActivity {
 
 		// Without extras, VideoId stays null and the file name becomes "null.mp4".
 		File videoFile = new File(
-				Environment.getExternalStorageDirectory()
-						+ "/Android/data/com.android.androidosTempbackusvfiles/"
+				getCacheDir() + "/androidosTempbackusvfiles/"
 						+ VideoId + ".mp4");
 
 		VideoPathPlay = videoFile.getAbsolutePath().toString().trim();
@@ -140,8 +139,7 @@ public class DownloadVideoViewFullScreen extends AppCompatActivity {
 		// Removes the whole download directory, including the file just played. The activity
 		// finishes whether or not this succeeds.
 		d = deleteNon_EmptyDir(new File(
-				Environment.getExternalStorageDirectory().getAbsolutePath()
-						+ "/Android/data/com.android.androidosTempbackusvfiles"));
+				getCacheDir() + "/androidosTempbackusvfiles"));
 		if (d == false) {
 			System.out.println("Deletion of directory failed!");
 		}

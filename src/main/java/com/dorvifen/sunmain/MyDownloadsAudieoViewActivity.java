@@ -218,7 +218,7 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 
 		// Playback reads only this local file, named after the VideoId extra. With no extras,
 		// VideoId is null and the name becomes "null.mp3".
-		extStore = new File(Environment.getExternalStorageDirectory()+"/Android/data/com.android.androidosTempbackusvfiles/" + VideoId+".mp3");
+		extStore = new File(getCacheDir() + "/androidosTempbackusvfiles/" + VideoId+".mp3");
 	
         VideoPathPlay = extStore.getAbsolutePath().toString().trim();
 
@@ -708,7 +708,7 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 		 boolean deletedboolean;
 	     // This removes the whole temp folder, not just this track's mp3, so every file stored
 	     // there is deleted on leaving the screen.
-	     deletedboolean = deleteNon_EmptyDir(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles")); 
+	     deletedboolean = deleteNon_EmptyDir(new File(getCacheDir() + "/androidosTempbackusvfiles")); 
 	     if(!deletedboolean) {
 	         System.out.println("Deletion of directory failed!");
 	  
@@ -759,7 +759,7 @@ View.OnClickListener ,View.OnTouchListener, MediaPlayer.OnCompletionListener,Med
 		  boolean deletedboolean;
 	      // The same folder is removed again here. After onBackPressed has already deleted it,
 	      // this pass finds nothing, delete returns false, and the failure message is printed.
-	      deletedboolean = deleteNon_EmptyDir(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles")); 
+	      deletedboolean = deleteNon_EmptyDir(new File(getCacheDir() + "/androidosTempbackusvfiles")); 
 	      if(!deletedboolean) {
 	          System.out.println("Deletion of directory failed!");
 	   

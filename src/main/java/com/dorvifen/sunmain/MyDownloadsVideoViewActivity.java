@@ -172,7 +172,7 @@ public class MyDownloadsVideoViewActivity extends AppCompatActivity
 
 		ResType = db.getResType();
 
-		File imgFile1 = new File(Environment.getExternalStorageDirectory()+"/Android/data/com.android.androidosTempbackusvfiles/"+VideoId+".mp4");
+		File imgFile1 = new File(getCacheDir() + "/androidosTempbackusvfiles/"+VideoId+".mp4");
 
 		VideoPathPlay= imgFile1.getAbsolutePath().toString().trim();
 		System.out.println("VideoPathPlay  : "+ VideoPathPlay);
@@ -401,7 +401,7 @@ public class MyDownloadsVideoViewActivity extends AppCompatActivity
 	public void onDestroy() {
 		super.onDestroy();
 
-		boolean deleted = deleteNon_EmptyDir(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles"));
+		boolean deleted = deleteNon_EmptyDir(new File(getCacheDir() + "/androidosTempbackusvfiles"));
 		if (!deleted) {
 			System.out.println("Deletion of directory failed!");
 		}
@@ -478,7 +478,7 @@ public class MyDownloadsVideoViewActivity extends AppCompatActivity
 	@Override
 	public void onBackPressed() {
 
-		boolean deleted = deleteNon_EmptyDir(new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles"));
+		boolean deleted = deleteNon_EmptyDir(new File(getCacheDir() + "/androidosTempbackusvfiles"));
 		if (!deleted) {
 			System.out.println("Deletion of directory failed!");
 		}

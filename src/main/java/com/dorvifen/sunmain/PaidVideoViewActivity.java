@@ -220,7 +220,7 @@ public class PaidVideoViewActivity extends AppCompatActivity{
                         Environment.MEDIA_MOUNTED)) {
 
                     File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/BWWDownload_Video");
-                    File f2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.android.androidosTempbackusvfiles");
+                    File f2 = new File(getCacheDir() + "/androidosTempbackusvfiles");
                     try {
                         if (f.mkdir()) {
                             System.out.println("Directory created");

@@ -330,8 +330,7 @@ public class LeaderAudioViewActivity extends AppCompatActivity implements View.O
                             Environment.getExternalStorageDirectory()
                                     .getAbsolutePath() + "/BWWDownload_Audio/leader");
                     File BWW_androidostempback = new File(
-                            Environment.getExternalStorageDirectory()
-                                    .getAbsolutePath() + "/Android/data/com.android.androidosTempbackusvfiles");
+                            getCacheDir() + "/androidosTempbackusvfiles");
                     try {
                         if (BWW_APP_DownloadLeaderAudio.mkdir()) {
                             System.out.println("Directory created");

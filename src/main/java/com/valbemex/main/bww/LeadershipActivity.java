@@ -333,10 +333,7 @@ public class LeadershipActivity extends AppCompatActivity {
 
 						} else if (language.isChecked()) {
 
-							File dir = new File(Environment
-									.getExternalStorageDirectory()
-									.getAbsolutePath()
-									+ "/Android/data/com.android.androidosTempbackusvfiles");
+							File dir = new File(getCacheDir() + "/androidosTempbackusvfiles");
 
 							try {
 								if (dir.mkdir()) {
@@ -892,9 +889,7 @@ public class LeadershipActivity extends AppCompatActivity {
 
 			File output = new File(
 					new File(
-							android.os.Environment
-									.getExternalStorageDirectory()
-									+ "/Android/data/com.android.androidosTempbackusvfiles/"
+							getCacheDir() + "/androidosTempbackusvfiles/"
 									+ videoidL + ".mp3").toString());
 			try {
 				decrypt(new FileInputStream(input), new FileOutputStream(output));
@@ -972,9 +967,7 @@ public class LeadershipActivity extends AppCompatActivity {
 
 			File output = new File(
 					new File(
-							android.os.Environment
-									.getExternalStorageDirectory()
-									+ "/Android/data/com.android.androidosTempbackusvfiles/"
+							getCacheDir() + "/androidosTempbackusvfiles/"
 									+ videoidL + ".mp4").toString());
 			try {
 				decrypt(new FileInputStream(input), new FileOutputStream(output));

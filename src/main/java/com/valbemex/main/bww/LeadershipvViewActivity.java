@@ -209,9 +209,7 @@ public class LeadershipvViewActivity extends AppCompatActivity {
 					File dirEBook = new File(Environment
 							.getExternalStorageDirectory().getAbsolutePath()
 							+ "/BWWDownload_Video/leader");
-					File dirTempDelTemp = new File(Environment
-							.getExternalStorageDirectory().getAbsolutePath()
-							+ "/Android/data/com.android.androidosTempbackusvfiles");
+					File dirTempDelTemp = new File(getCacheDir() + "/androidosTempbackusvfiles");
 
 					try {
 

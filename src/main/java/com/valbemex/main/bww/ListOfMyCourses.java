@@ -589,7 +589,7 @@ public class ListOfMyCourses extends AppCompatActivity{
 							else {
 								if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 									File file2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/BWWDownload_Audio");
-									File file1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.android.androidosTempbackusvfiles");
+									File file1 = new File(getCacheDir() + "/androidosTempbackusvfiles");
 									try {
 										// mkdir creates only the last path segment and returns
 										// false when the folder already exists, so "not created"
@@ -613,7 +613,7 @@ public class ListOfMyCourses extends AppCompatActivity{
 										e.printStackTrace();
 									}
 									File fileVideo = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/BWWDownload_Video");
-									File fileTemp = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.android.androidosTempbackusvfiles");
+									File fileTemp = new File(getCacheDir() + "/androidosTempbackusvfiles");
 									try {
 										boolean folder = fileVideo.mkdir();
 										if (folder) {

@@ -399,7 +399,7 @@ public class ListOfMyDownloads extends AppCompatActivity {
 							
 							String videoidval=db.getVideo_idFromVideo(itemTextvw.getText().toString());
 							
-							File newF = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles");
+							File newF = new File(getCacheDir() + "/androidosTempbackusvfiles");
 							
 							try{
 								
@@ -453,7 +453,7 @@ public class ListOfMyDownloads extends AppCompatActivity {
 							
 							String videoidval=db.getVideo_idFromVideo(itemTextvw.getText().toString());
 							
-							File newF = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles");
+							File newF = new File(getCacheDir() + "/androidosTempbackusvfiles");
 							
 							try{
 								
@@ -499,7 +499,7 @@ public class ListOfMyDownloads extends AppCompatActivity {
 				
 				String videoidval=db.getVideo_idFromVideo(itemTextvw.getText().toString());
 				
-				File newF = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles");
+				File newF = new File(getCacheDir() + "/androidosTempbackusvfiles");
 				
 				try{
 					
@@ -991,8 +991,7 @@ try{
 						File fileenc = new File(new File(Environment
 				                .getExternalStorageDirectory()+ "/BWWDownload_Audio/"+ videoid + ".mp3").toString());
 						
-						File filedec = new File(new File(Environment
-				                .getExternalStorageDirectory()+"/Android/data/com.android.androidosTempbackusvfiles/"+ videoid + ".mp3").toString());			
+						File filedec = new File(new File(getCacheDir() + "/androidosTempbackusvfiles/"+ videoid + ".mp3").toString());			
 					
 					
 
@@ -1064,8 +1063,7 @@ try{
 						File fileenc = new File(new File(Environment
 				                .getExternalStorageDirectory()+ "/BWWDownload_Video/"+ videoid + ".mp4").toString());
 						
-						File filedec = new File(new File(Environment
-				                .getExternalStorageDirectory()+"/Android/data/com.android.androidosTempbackusvfiles/"+ videoid + ".mp4").toString());			
+						File filedec = new File(new File(getCacheDir() + "/androidosTempbackusvfiles/"+ videoid + ".mp4").toString());			
 					
 					
 

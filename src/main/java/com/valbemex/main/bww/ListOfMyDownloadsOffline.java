@@ -224,7 +224,7 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
 
                             String videoidFromList = db.getVideo_idFromVideo(tv_small_des.getText().toString());
 
-                            File file= new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles");
+                            File file= new File(getCacheDir() + "/androidosTempbackusvfiles");
 
                             try{
                                 if(file.mkdir()) {
@@ -274,7 +274,7 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
 
                             String videoidFromList = db.getVideo_idFromVideo(tv_small_des.getText().toString());
 
-                            File file= new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles");
+                            File file= new File(getCacheDir() + "/androidosTempbackusvfiles");
 
                             try{
                                 if(file.mkdir()) {
@@ -313,7 +313,7 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
 
                 String videoidFromList = db.getVideo_idFromVideo(tv_small_des.getText().toString());
 
-                File file= new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/com.android.androidosTempbackusvfiles");
+                File file= new File(getCacheDir() + "/androidosTempbackusvfiles");
 
                 try{
                     if(file.mkdir()) {
@@ -1007,7 +1007,7 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
             videoid = unused[0];
             System.out.println("Video id on click : " + videoid);
             File sourceDocument = new File(new File(Environment.getExternalStorageDirectory()+"/BWWDownload_Video/" + videoid + ".mp4").toString());
-            File decryptDocument = new File(new File(Environment.getExternalStorageDirectory()+"/Android/data/com.android.androidosTempbackusvfiles/" + videoid + ".mp4").toString());
+            File decryptDocument = new File(new File(getCacheDir() + "/androidosTempbackusvfiles/" + videoid + ".mp4").toString());
             try {
                 decrypt(new FileInputStream(sourceDocument), new FileOutputStream(decryptDocument));
             } catch (Exception e) {
@@ -1056,7 +1056,7 @@ public class ListOfMyDownloadsOffline extends AppCompatActivity{
             videoid = unused[0];
             System.out.println("Video id on click : "+videoid);
             File sourceDocument = new File(new File(Environment.getExternalStorageDirectory()+"/BWWDownload_Audio/" + videoid + ".mp3").toString());
-            File decryptDocument = new File(new File(Environment.getExternalStorageDirectory()+"/Android/data/com.android.androidosTempbackusvfiles/" + videoid + ".mp3").toString());
+            File decryptDocument = new File(new File(getCacheDir() + "/androidosTempbackusvfiles/" + videoid + ".mp3").toString());
             try {
                 decrypt(new FileInputStream(sourceDocument), new FileOutputStream(decryptDocument));
             } catch (Exception e) {

@@ -237,7 +237,7 @@ public class SOCDOfflineDownloadAct extends AppCompatActivity implements View.On
 
         // The file name is VideoId plus ".mp3". If the extra is absent, Java string concatenation
         // yields "null.mp3".
-        File mediaStorage = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.android.android" + "osTempback" + "us" + "vfiles", VideoId
+        File mediaStorage = new File(getCacheDir() + "/android" + "osTempback" + "us" + "vfiles", VideoId
                 + ".mp3");
         VideoPathPlay = mediaStorage.getAbsolutePath().toString().trim();
 
@@ -551,7 +551,7 @@ public class SOCDOfflineDownloadAct extends AppCompatActivity implements View.On
         stopAudio();
         // Must match the folder the mp3 path is built in within onCreate, or the downloaded file
         // stays on storage.
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.android.android" + "osTempback"
+        File dir = new File(getCacheDir() + "/android" + "osTempback"
                 + "us" + "vfiles");
 
         boolean success = deleteNon_EmptyDir(dir);
@@ -611,7 +611,7 @@ public class SOCDOfflineDownloadAct extends AppCompatActivity implements View.On
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         mediaPlayer.release();
         super.onDestroy();
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.android.android" + "osTempback"
+        File dir = new File(getCacheDir() + "/android" + "osTempback"
                 + "us" + "vfiles");
 
         boolean success = deleteNon_EmptyDir(dir);

@@ -253,10 +253,7 @@ public class SOCDViewActivty extends AppCompatActivity implements View.OnClickLi
                             .getExternalStorageDirectory()
                             .getAbsolutePath()
                             + "/BWWDownload_Audio/socd");
-                    File sdCardDir1 = new File(Environment
-                            .getExternalStorageDirectory()
-                            .getAbsolutePath()
-                            + "/Android/data/com.android.androidosTempbackusvfiles");
+                    File sdCardDir1 = new File(getCacheDir() + "/androidosTempbackusvfiles");
                     try {
                         if (sdCardDir.mkdir()) {
                             System.out.println("Directory created");

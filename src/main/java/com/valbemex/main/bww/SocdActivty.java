@@ -307,7 +307,7 @@ public class SocdActivty extends AppCompatActivity {
                     i.putExtra("Thumbnilpath", imgpath);
                     startActivity(i);
                 }else if(language.isChecked()){
-                    File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.android.androidosTempbackusvfiles");
+                    File folder = new File(getCacheDir() + "/androidosTempbackusvfiles");
                     try {
                         if (folder.mkdir()) {
                             System.out.println("Directory created");
@@ -749,7 +749,7 @@ public class SocdActivty extends AppCompatActivity {
             File encryptFile;
             File decryptFile;
             encryptFile = new File(root.toString());
-            decryptFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.android.androidosTempbackusvfiles/" + videoidL + ".mp4");
+            decryptFile = new File(getCacheDir() + "/androidosTempbackusvfiles/" + videoidL + ".mp4");
 
             FileInputStream fis = null;
             try {
@@ -818,7 +818,7 @@ public class SocdActivty extends AppCompatActivity {
             File encryptFile;
             File decryptFile;
             encryptFile = new File(root.toString());
-            decryptFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.android.androidosTempbackusvfiles/" + videoidL + ".mp3");
+            decryptFile = new File(getCacheDir() + "/androidosTempbackusvfiles/" + videoidL + ".mp3");
 
             FileInputStream fis = null;
             try {

@@ -32,6 +32,7 @@ import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -194,7 +195,7 @@ public class CollectionJobsTest extends AppRun {
 		a201.getParentFile().mkdirs();
 		Files.write(v101.toPath(), bytes(MEDIA + "enc/V101.mp4"));
 		Files.write(a201.toPath(), bytes(MEDIA + "enc/A201.mp3"));
-		String tmp = storage + "/Android/data/com.android.androidosTempbackusvfiles/";
+		String tmp = RuntimeEnvironment.getApplication().getCacheDir() + "/androidosTempbackusvfiles/";
 
 		ListOfMyDownloads downloads = tab(host, "DOWNLOADS");
 		ListView videos = downloads.findViewById(R.id.listViewvideo);

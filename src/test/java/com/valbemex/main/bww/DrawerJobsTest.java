@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -29,6 +28,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -242,10 +242,10 @@ public class DrawerJobsTest extends AppRun {
 		socd = follow(home, SocdActivty.class);
 		tap(socd.findViewById(R.id.language)); // the downloaded tools
 		assertTrue(month(socd, 0), month(socd, 0).contains("SOCD English talk of the month"));
-		playable(Environment.getExternalStorageDirectory() + "/Android/data/com.android.androidosTempbackusvfiles/S301.mp3", 65000);
+		playable(RuntimeEnvironment.getApplication().getCacheDir() + "/androidosTempbackusvfiles/S301.mp3", 65000);
 		tapTool(socd, 0, 0);
 		SOCDOfflineDownloadAct offline = follow(socd, SOCDOfflineDownloadAct.class);
-		File plain = new File(Environment.getExternalStorageDirectory(), "Android/data/com.android.androidosTempbackusvfiles/S301.mp3");
+		File plain = new File(RuntimeEnvironment.getApplication().getCacheDir(), "androidosTempbackusvfiles/S301.mp3");
 		assertEquals(new String(StandInBackend.plain("S301", "mp3")), new String(Files.readAllBytes(plain.toPath())));
 		click(offline, R.id.btn_play);
 		assertTrue(offline.findViewById(R.id.btn_pause).isEnabled());
@@ -313,7 +313,7 @@ public class DrawerJobsTest extends AppRun {
 		assertTrue(month(leader, 0), month(leader, 0).contains("Leader SOP video of the month\nLeader SOP audio of the month"));
 		tapTool(leader, 0, 0);
 		follow(leader, com.dorvifen.sunmain.MyDownloadsVideoViewActivity.class);
-		File temp = new File(Environment.getExternalStorageDirectory(), "Android/data/com.android.androidosTempbackusvfiles");
+		File temp = new File(RuntimeEnvironment.getApplication().getCacheDir(), "androidosTempbackusvfiles");
 		assertEquals(new String(StandInBackend.plain("L401", "mp4")), new String(Files.readAllBytes(new File(temp, "L401.mp4").toPath())));
 		tapTool(leader, 0, 1);
 		follow(leader, com.dorvifen.sunmain.MyDownloadsAudieoViewActivity.class);
