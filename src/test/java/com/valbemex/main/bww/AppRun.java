@@ -296,10 +296,9 @@ public abstract class AppRun {
 		return ((AZApp) RuntimeEnvironment.getApplication()).getDb();
 	}
 
-	/** External storage as on a device: mounted, with its Android/data folder. */
+	/** External storage as on a device: mounted. */
 	protected static void mountStorage() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		new File(Environment.getExternalStorageDirectory(), "Android/data").mkdirs(); // there on every device
 	}
 
 	/** Registers media (a path or a URL) with the host's player, as the host would: it lasts durationMs. */
